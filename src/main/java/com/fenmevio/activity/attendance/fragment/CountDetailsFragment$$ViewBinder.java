@@ -1,0 +1,61 @@
+package com.fenmevio.activity.attendance.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.fenmevio.R;
+import com.fenmevio.view.MyListView;
+import com.fenmevio.view.TitleBar;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class CountDetailsFragment$$ViewBinder<T extends CountDetailsFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.monthTv, "field 'mMonthTv' and method 'onViewClicked'");
+    target.mMonthTv = finder.castView(view, R.id.monthTv, "field 'mMonthTv'");
+    // Taps on monthTv go to onViewClicked. The debouncing listener drops rapid repeat taps, so the
+    // picker opens once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.calendarView, "field 'mCalendarView'");
+    target.mCalendarView = finder.castView(view, R.id.calendarView, "field 'mCalendarView'");
+    view = finder.findRequiredView(source, R.id.countList, "field 'countList'");
+    target.countList = finder.castView(view, R.id.countList, "field 'countList'");
+    view = finder.findRequiredView(source, R.id.name, "field 'name'");
+    target.name = finder.castView(view, R.id.name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.num, "field 'num'");
+    target.num = finder.castView(view, R.id.num, "field 'num'");
+    view = finder.findRequiredView(source, R.id.post, "field 'post'");
+    target.post = finder.castView(view, R.id.post, "field 'post'");
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.userMsgLin, "field 'userMsgLin'");
+    target.userMsgLin = finder.castView(view, R.id.userMsgLin, "field 'userMsgLin'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTitleBar = null;
+    target.mMonthTv = null;
+    target.mCalendarView = null;
+    target.countList = null;
+    target.name = null;
+    target.num = null;
+    target.post = null;
+    target.image = null;
+    target.userMsgLin = null;
+  }
+}

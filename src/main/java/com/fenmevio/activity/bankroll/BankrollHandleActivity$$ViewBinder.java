@@ -1,0 +1,46 @@
+package com.fenmevio.activity.bankroll;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenmevio.R;
+import com.fenmevio.view.TitleBar;
+
+public class BankrollHandleActivity$$ViewBinder<T extends BankrollHandleActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.bankroll_handle_person, "field 'mPerson'");
+    target.mPerson = finder.castView(view, R.id.bankroll_handle_person, "field 'mPerson'");
+    view = finder.findRequiredView(source, R.id.bankroll_handle_et, "field 'mEditText'");
+    target.mEditText = finder.castView(view, R.id.bankroll_handle_et, "field 'mEditText'");
+    view = finder.findRequiredView(source, R.id.bankroll_handle_change, "field 'mChange' and method 'onClick'");
+    target.mChange = finder.castView(view, R.id.bankroll_handle_change, "field 'mChange'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.bankroll_handle_pass, "field 'mPass' and method 'onClick'");
+    target.mPass = finder.castView(view, R.id.bankroll_handle_pass, "field 'mPass'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.mTitleBar = null;
+    target.mPerson = null;
+    target.mEditText = null;
+    target.mChange = null;
+    target.mPass = null;
+  }
+}

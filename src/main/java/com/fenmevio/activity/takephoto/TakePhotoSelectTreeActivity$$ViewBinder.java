@@ -1,0 +1,24 @@
+package com.fenmevio.activity.takephoto;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.fenmevio.R;
+import com.fenmevio.view.TitleBar;
+
+public class TakePhotoSelectTreeActivity$$ViewBinder<T extends TakePhotoSelectTreeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.treeList, "field 'mTreeList'");
+    target.mTreeList = finder.castView(view, R.id.treeList, "field 'mTreeList'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mTitleBar = null;
+    target.mTreeList = null;
+  }
+}

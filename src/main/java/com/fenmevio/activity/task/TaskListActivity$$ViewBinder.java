@@ -1,0 +1,54 @@
+package com.fenmevio.activity.task;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenmevio.R;
+
+public class TaskListActivity$$ViewBinder<T extends com.fenmevio.activity.task.TaskListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.task_listView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.task_listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.pageEmpty_tv, "field 'mTvPageEmpty'");
+    target.mTvPageEmpty = finder.castView(view, R.id.pageEmpty_tv, "field 'mTvPageEmpty'");
+    view = finder.findRequiredView(source, R.id.sp_org, "field 'mSpinnerOrg'");
+    target.mSpinnerOrg = finder.castView(view, R.id.sp_org, "field 'mSpinnerOrg'");
+    view = finder.findRequiredView(source, R.id.sp_dept, "field 'mSpinnerDept'");
+    target.mSpinnerDept = finder.castView(view, R.id.sp_dept, "field 'mSpinnerDept'");
+    view = finder.findRequiredView(source, R.id.sp_line, "field 'mSpinnerLine'");
+    target.mSpinnerLine = finder.castView(view, R.id.sp_line, "field 'mSpinnerLine'");
+    view = finder.findRequiredView(source, R.id.sp_ll, "field 'mSelectLinear'");
+    target.mSelectLinear = finder.castView(view, R.id.sp_ll, "field 'mSelectLinear'");
+    view = finder.findRequiredView(source, R.id.upDown, "field 'mSelectImage'");
+    target.mSelectImage = finder.castView(view, R.id.upDown, "field 'mSelectImage'");
+    view = finder.findRequiredView(source, R.id.select_tv, "field 'mTvSelect'");
+    target.mTvSelect = finder.castView(view, R.id.select_tv, "field 'mTvSelect'");
+    view = finder.findRequiredView(source, R.id.deptLin, "field 'deptLin'");
+    target.deptLin = finder.castView(view, R.id.deptLin, "field 'deptLin'");
+    view = finder.findRequiredView(source, R.id.select_ll, "method 'onClick'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.mTitleBar = null;
+    target.mListView = null;
+    target.mTvPageEmpty = null;
+    target.mSpinnerOrg = null;
+    target.mSpinnerDept = null;
+    target.mSpinnerLine = null;
+    target.mSelectLinear = null;
+    target.mSelectImage = null;
+    target.mTvSelect = null;
+    target.deptLin = null;
+  }
+}
