@@ -1,0 +1,85 @@
+package com.fenmevio.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+
+import com.fenmevio.R;
+import com.fenmevio.base.BaseActivity;
+import com.fenmevio.utils.PreferencesUtils;
+import com.fenmevio.view.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页: 按登录时保存的权限显示各模块入口 (Constant.GRID_*), 点击打开模块的第一个界面
+ */
+public class MainActivity extends BaseActivity {
+    private static final int[] COLORS = {0xff0c84d2, 0xff2e9e5b, 0xfff0984e, 0xff8e5bd1, 0xffd14b5b, 0xff1f9ea8};
+    private final List<Integer> mGrids = new ArrayList<>();
+    private final List<String> mLabels = new ArrayList<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        initTitleBar();
+        initData();
+    }
+
+    @Override
+    protected void initTitleBar() {
+        TitleBar titleBar = (TitleBar) findViewById(R.id.titleBar);
+        titleBar.setImmersive(isImmersive);
+        titleBar.setBackgroundColor(Color.parseColor("#0c84d2"));
+        titleBar.setTitle(R.string.app_name);
+        titleBar.setTitleColor(Color.WHITE);
+    }
+
+    @Override
+    protected void initData() {
+        GridView gridView = (GridView) findViewById(R.id.main_grid);
+        gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View view = super.getView(position, convertView, parent);
+                view.setBackgroundColor(COLORS[mGrids.get(position) % COLORS.length]);
+                return view;
+            }
+        });
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                open(mGrids.get(position));
+            }
+        });
+    }
+
+    /**
+     * 有权限 (permission 为 null 表示不需要权限) 时加入入口
+     */
+    private void addGrid(int grid, int label, String permission) {
+        if (permission == null || PreferencesUtils.getBoolean(this, permission)) {
+            mGrids.add(grid);
+            mLabels.add(getString(label));
+        }
+    }
+
+    private void open(int grid) {
+        Intent intent = null;
+        switch (grid) {
+            default:
+                break;
+        }
+        if (intent != null) {
+            startActivity(intent);
+        }
+    }
+}

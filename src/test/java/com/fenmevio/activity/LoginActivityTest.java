@@ -1,0 +1,65 @@
+package com.fenmevio.activity;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.fenmevio.R;
+import com.fenmevio.StandInTest;
+import com.fenmevio.utils.PreferencesUtils;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends StandInTest {
+
+    private static List<String> entries(MainActivity main) {
+        GridView grid = (GridView) main.findViewById(R.id.main_grid);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            labels.add((String) grid.getAdapter().getItem(i));
+        }
+        return labels;
+    }
+
+    @Test
+    public void signInOpensHomeWithTheUsersEntries() {
+        MainActivity main = (MainActivity) signIn("worker", "654321");
+        assertEquals(2, PreferencesUtils.getInt(main, "userId"));
+        assertEquals("李四", PreferencesUtils.getString(main, "usernameStr"));
+        assertTrue(PreferencesUtils.getBoolean(main, "logined"));
+        assertFalse(PreferencesUtils.getBoolean(main, "moneyPlan"));
+        assertEquals(java.util.Collections.emptyList(), entries(main));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.login_username)).setText("admin");
+        ((TextView) login.findViewById(R.id.login_password)).setText("wrong");
+        login.findViewById(R.id.login_btn).performClick();
+        awaitToast("用户名或密码错误");
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyFieldIsRefusedWithoutSending() throws InterruptedException {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.login_username)).setText("admin");
+        login.findViewById(R.id.login_btn).performClick();
+        assertEquals("请输入密码", latestToast());
+        Thread.sleep(300);
+        shadowOf(login.getMainLooper()).idle();
+        assertEquals("请输入密码", latestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Part of the stand-in backend (see StandInServer): sign-in. A plain stand-in: it checks the
+ * seeded login name and password and answers that user's LoginModule fields.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+class LoginApi {
+    static void register(StandInServer server) {
+        server.on(8914, "/android/loginForTF.do", call -> {
+            JsonObject user = call.store.first("users", "loginName", call.param("username"));
+            JsonObject reply = new JsonObject();
+            if (user == null || !user.get("password").getAsString().equals(call.param("password"))) {
+                reply.addProperty("flag", false);
+                reply.addProperty("message", "用户名或密码错误");
+                return reply;
+            }
+            reply = user.deepCopy();
+            reply.remove("password");
+            reply.remove("loginName");
+            reply.addProperty("flag", true);
+            reply.addProperty("message", "登录成功");
+            reply.addProperty("imei", call.param("imei"));
+            return reply;
+        });
+    }
+}

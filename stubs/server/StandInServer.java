@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the app's backend, which can't be had here. The app calls fixed addresses
+ * (203.0.113.x:8914, :8890, :8864, all under /imp); the JVM's HTTP proxy setting
+ * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>) sends those requests here. It listens on
+ * 127.0.0.1 only, answers each absolute-form request itself, choosing the endpoint by the port in
+ * the Host header and the path, and never forwards anything. Records are kept in memory, seeded
+ * from the JSON files in stubs/server/data.
+ *
+ * Start: mvn -q compile exec:java -Dexec.mainClass=server.StandInServer [-Dexec.args=8099]
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+    /** One endpoint: returns a String (sent as is), a Call.Raw (bytes) or an object (sent as JSON). */
+    public interface Endpoint {
+        Object handle(Call call) throws Exception;
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    final Store store;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer http;
+
+    public StandInServer(File dataDir) throws IOException {
+        store = new Store(dataDir);
+        LoginApi.register(this);
+    }
+
+    /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */
+    public void on(int port, String path, Endpoint endpoint) {
+        endpoints.put(port + path, endpoint);
+    }
+
+    public Store getStore() {
+        return store;
+    }
+
+    /** Starts listening on 127.0.0.1:port (0 picks a free port) and returns the port. */
+    public int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        int port = host != null && host.contains(":") ? Integer.parseInt(host.substring(host.indexOf(':') + 1)) : 80;
+        String path = exchange.getRequestURI().getPath();
+        int status = 200;
+        Object result;
+        Endpoint endpoint = path.startsWith("/imp/") ? endpoints.get(port + path.substring(4)) : null;
+        try {
+            if (endpoint == null) {
+                status = 404;
+                result = "no stand-in endpoint for " + port + " " + path;
+                System.err.println(result);
+            } else {
+                synchronized (store) {
+                    result = endpoint.handle(new Call(exchange, store));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            result = String.valueOf(e);
+        }
+        byte[] body;
+        String type;
+        if (result instanceof Call.Raw) {
+            body = ((Call.Raw) result).bytes;
+            type = ((Call.Raw) result).type;
+        } else if (result instanceof String) {
+            body = ((String) result).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain; charset=utf-8";
+        } else {
+            body = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
+        StandInServer server = new StandInServer(new File(System.getProperty("standin.data", "stubs/server/data")));
+        System.out.println("stand-in backend on 127.0.0.1:" + server.start(port)
+                + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port + ")");
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * Part of the stand-in backend (see StandInServer): the records, in memory. Each JSON file in the
+ * data folder holds {"table": [rows...]}; tables of the same name from several files are joined.
+ * Files put by uploads (and seeded under data/files) are kept by name.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class Store {
+    private final Map<String, List<JsonObject>> tables = new TreeMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    Store(File dataDir) throws IOException {
+        File[] jsons = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
+        if (jsons == null) {
+            throw new IOException("no stand-in data in " + dataDir.getAbsolutePath());
+        }
+        for (File json : jsons) {
+            JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> table : content.entrySet()) {
+                for (JsonElement row : table.getValue().getAsJsonArray()) {
+                    rows(table.getKey()).add(row.getAsJsonObject());
+                }
+            }
+        }
+        File[] seeded = new File(dataDir, "files").listFiles();
+        if (seeded != null) {
+            for (File file : seeded) {
+                files.put(file.getName(), Files.readAllBytes(file.toPath()));
+            }
+        }
+    }
+
+    /** The rows of a table (created empty when absent); the list is live. */
+    public List<JsonObject> rows(String table) {
+        return tables.computeIfAbsent(table, k -> new ArrayList<>());
+    }
+
+    /** The rows whose field equals value (compared as text). */
+    public List<JsonObject> where(String table, String field, Object value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : rows(table)) {
+            if (row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(String.valueOf(value))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** The first row whose field equals value, or null. */
+    public JsonObject first(String table, String field, Object value) {
+        List<JsonObject> found = where(table, field, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Adds a row, giving it the next free number in idField, and returns it. */
+    public JsonObject insert(String table, String idField, JsonObject row) {
+        int max = 0;
+        for (JsonObject r : rows(table)) {
+            if (r.has(idField) && !r.get(idField).isJsonNull()) {
+                max = Math.max(max, r.get(idField).getAsInt());
+            }
+        }
+        row.addProperty(idField, max + 1);
+        rows(table).add(row);
+        return row;
+    }
+
+    public JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        rows.forEach(array::add);
+        return array;
+    }
+
+    public void putFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+    }
+
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+}
