@@ -38,6 +38,9 @@ public class StandInServer {
     public StandInServer(File dataDir) throws IOException {
         store = new Store(dataDir);
         LoginApi.register(this);
+        SettingApi.register(this);
+        DocsApi.register(this);
+        FinanceApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */
