@@ -11,7 +11,11 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 import com.fenmevio.R;
+import com.fenmevio.activity.bankroll.BankrollListActivity;
+import com.fenmevio.activity.loan.LoanListActivity;
+import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.base.BaseActivity;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.view.TitleBar;
 
@@ -45,6 +49,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
+        addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
+        addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -75,6 +82,15 @@ public class MainActivity extends BaseActivity {
     private void open(int grid) {
         Intent intent = null;
         switch (grid) {
+            case Constant.GRID_ZI_JIN_JI_HUA:
+                intent = new Intent(this, BankrollListActivity.class);
+                break;
+            case Constant.NONG_MIN_GONG_GONG_ZI:
+                intent = new Intent(this, SalaryListActivity.class);
+                break;
+            case Constant.JIE_KUAN_SHEN_PI_BIAO:
+                intent = new Intent(this, LoanListActivity.class);
+                break;
             default:
                 break;
         }

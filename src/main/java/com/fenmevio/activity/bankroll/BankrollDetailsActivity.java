@@ -273,6 +273,7 @@ public class BankrollDetailsActivity extends BaseActivity{
                     }
                     Intent intent = new Intent(BankrollDetailsActivity.this,ImageViewActivity.class);
                     intent.putStringArrayListExtra("IMG_URL",list);
+                    intent.putExtra("position", position);
                     startActivity(intent);
                 }
             });
