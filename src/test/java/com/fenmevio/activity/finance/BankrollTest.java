@@ -93,10 +93,10 @@ public class BankrollTest extends FinanceTest {
         BankrollListActivity list = may();
         BankrollDetailsActivity details = details(list, 1);
         await(() -> details.findViewById(R.id.handleBtn).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.handleBtn).performClick();
+        tap(details.findViewById(R.id.handleBtn));
         BankrollHandleActivity handle = next(details, BankrollHandleActivity.class);
         assertEquals("张工", text(handle, R.id.bankroll_handle_person));
-        handle.findViewById(R.id.bankroll_handle_change).performClick();
+        tap(handle.findViewById(R.id.bankroll_handle_change));
         ((EditText) handle.findViewById(R.id.bankroll_handle_et)).setText("资料齐全，同意");
         actions(handle).get(0).performClick();
         awaitToast("审核成功");
@@ -116,9 +116,9 @@ public class BankrollTest extends FinanceTest {
     public void anAuditNeedsAnOpinionAndAReturnSendsThePlanBack() {
         BankrollDetailsActivity details = details(may(), 1);
         await(() -> details.findViewById(R.id.handleBtn).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.handleBtn).performClick();
+        tap(details.findViewById(R.id.handleBtn));
         BankrollHandleActivity handle = next(details, BankrollHandleActivity.class);
-        handle.findViewById(R.id.bankroll_handle_pass).performClick();
+        tap(handle.findViewById(R.id.bankroll_handle_pass));
         actions(handle).get(0).performClick();
         assertEquals("审核内容必须填写", latestToast());
         assertEquals(1, history("moneyPlanContents", "moneyPlanId", 2).size());

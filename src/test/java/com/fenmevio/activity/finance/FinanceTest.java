@@ -2,6 +2,7 @@ package com.fenmevio.activity.finance;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.fenmevio.R;
 import com.fenmevio.StandInTest;
+import com.fenmevio.activity.loan.LoanSelectTreeActivity;
 import com.fenmevio.view.TitleBar;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the money-plan, loan and salary tests: home entries, the month picker, list rows,
@@ -44,9 +47,18 @@ public abstract class FinanceTest extends StandInTest {
         return null;
     }
 
+    /**
+     * Clicks a view bound by ButterKnife and lets the main looper run: its debouncing listener
+     * drops every click until a posted reset has run, as it does between a user's taps.
+     */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Picks year and month in the list's month picker and confirms. */
     protected static void pickMonth(Activity list, int year, int month) {
-        list.findViewById(R.id.date).performClick();
+        tap(list.findViewById(R.id.date));
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> pickers = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), NumberPicker.class, pickers);
@@ -90,6 +102,20 @@ public abstract class FinanceTest extends StandInTest {
             views.add(area.getChildAt(i));
         }
         return views;
+    }
+
+    /** In the people tree started by `from` for a result, ticks `name`, confirms, and hands the result back. */
+    protected static void pickPerson(Activity from, String name) {
+        LoanSelectTreeActivity tree = next(from, LoanSelectTreeActivity.class);
+        ListView list = (ListView) tree.findViewById(R.id.treeList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(text(row, R.id.id_treenode_name))) {
+                row.findViewById(R.id.id_treeNode_check).performClick();
+            }
+        }
+        actions(tree).get(0).performClick();
+        shadowOf(from).receiveResult(tree.getIntent(), shadowOf(tree).getResultCode(), shadowOf(tree).getResultIntent());
     }
 
     protected static String text(Activity a, int id) {
