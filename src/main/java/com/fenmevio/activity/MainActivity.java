@@ -11,7 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 import com.fenmevio.R;
+import com.fenmevio.activity.setting.SettingActivity;
 import com.fenmevio.base.BaseActivity;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.view.TitleBar;
 
@@ -45,6 +47,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        addGrid(Constant.GRID_SHE_ZHI, R.string.item_shezhi, null);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -75,6 +78,9 @@ public class MainActivity extends BaseActivity {
     private void open(int grid) {
         Intent intent = null;
         switch (grid) {
+            case Constant.GRID_SHE_ZHI:
+                intent = new Intent(this, SettingActivity.class);
+                break;
             default:
                 break;
         }
