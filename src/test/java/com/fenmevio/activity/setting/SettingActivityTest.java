@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fenmevio.R;
 import com.fenmevio.StandInTest;
 import com.fenmevio.activity.LoginActivity;
@@ -78,9 +79,9 @@ public class SettingActivityTest extends StandInTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The picture an ImageView shows, once Glide has set one other than the layout's. */
-    private static Bitmap awaitPicture(ImageView view, Drawable before) {
-        await(() -> view.getDrawable() != null && view.getDrawable() != before);
+    /** The picture an ImageView shows, once Glide has loaded one (not its placeholder). */
+    private static Bitmap awaitPicture(ImageView view) {
+        await(() -> view.getDrawable() instanceof GlideDrawable);
         Drawable d = view.getDrawable();
         Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         d.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -167,7 +168,6 @@ public class SettingActivityTest extends StandInTest {
         }
         SettingActivity setting = openSettings("admin", "123456");
         ImageView head = (ImageView) setting.findViewById(R.id.setting_head_iv);
-        Drawable before = head.getDrawable();
 
         tap(setting, R.id.setting_head_iv);
         ShadowActivity.IntentForResult pick = shadowOf(setting).getNextStartedActivityForResult();
@@ -179,7 +179,7 @@ public class SettingActivityTest extends StandInTest {
         String photo = user("admin").get("photo").getAsString();
         assertArrayEquals(Files.readAllBytes(picked.toPath()), server.getStore().file(photo));
         await(() -> photo.equals(PreferencesUtils.getString(setting, "photo")));
-        Bitmap shown = awaitPicture(head, before);
+        Bitmap shown = awaitPicture(head);
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
@@ -261,7 +261,7 @@ public class SettingActivityTest extends StandInTest {
 
         tap(help, R.id.setting_help_download);
         SettingHelpDownloadActivity download = next(help, SettingHelpDownloadActivity.class);
-        Bitmap qr = awaitPicture((ImageView) download.findViewById(R.id.setting_help_download_qrcode), null);
+        Bitmap qr = awaitPicture((ImageView) download.findViewById(R.id.setting_help_download_qrcode));
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals("http://203.0.113.10:8914/imp/appUpdate/downloadApp.do?type=1&appLogo=1", new QRCodeReader().decode(
