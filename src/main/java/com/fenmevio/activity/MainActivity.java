@@ -14,6 +14,7 @@ import com.fenmevio.R;
 import com.fenmevio.activity.bankroll.BankrollListActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
+import com.fenmevio.activity.setting.SettingActivity;
 import com.fenmevio.base.BaseActivity;
 import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        addGrid(Constant.GRID_SHE_ZHI, R.string.item_shezhi, null);
         addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
         addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
@@ -82,6 +84,9 @@ public class MainActivity extends BaseActivity {
     private void open(int grid) {
         Intent intent = null;
         switch (grid) {
+            case Constant.GRID_SHE_ZHI:
+                intent = new Intent(this, SettingActivity.class);
+                break;
             case Constant.GRID_ZI_JIN_JI_HUA:
                 intent = new Intent(this, BankrollListActivity.class);
                 break;
