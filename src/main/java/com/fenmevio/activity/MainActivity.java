@@ -11,7 +11,12 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 import com.fenmevio.R;
+import com.fenmevio.activity.affiche.AfficheActivity;
+import com.fenmevio.activity.filebrowse.FileBrowseActivity;
+import com.fenmevio.activity.news.NewsListActivity;
+import com.fenmevio.activity.progress.ProgressActivity;
 import com.fenmevio.base.BaseActivity;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.view.TitleBar;
 
@@ -45,6 +50,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        addGrid(Constant.GRID_XING_XIANG_JIN_DU, R.string.item_jindu, Constant.SP_PERMISSION_PROGRESS);
+        addGrid(Constant.GRID_GONG_WEN_CHUAN_YUE, R.string.item_chuanyue, Constant.SP_PERMISSION_DOC_SPREAD);
+        addGrid(Constant.GRID_TONG_ZHI, R.string.item_tongzhi, Constant.SP_PERMISSION_ANNOUNCEMENT);
+        addGrid(Constant.GRID_NEWS, R.string.item_news, null);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -75,6 +84,18 @@ public class MainActivity extends BaseActivity {
     private void open(int grid) {
         Intent intent = null;
         switch (grid) {
+            case Constant.GRID_XING_XIANG_JIN_DU:
+                intent = new Intent(this, ProgressActivity.class);
+                break;
+            case Constant.GRID_GONG_WEN_CHUAN_YUE:
+                intent = new Intent(this, FileBrowseActivity.class);
+                break;
+            case Constant.GRID_TONG_ZHI:
+                intent = new Intent(this, AfficheActivity.class);
+                break;
+            case Constant.GRID_NEWS:
+                intent = new Intent(this, NewsListActivity.class);
+                break;
             default:
                 break;
         }

@@ -130,8 +130,9 @@ public class DiscloseActivity extends BaseActivity implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 // TYPE tells the detail screen which tab the record came from.
                 bundle.putInt("TYPE", mTitleType);
-                // position - 1 skips the pull-to-refresh header row
-                bundle.putSerializable("Data", (Serializable) mDataList.get(position - 1));
+                // the row as shown (the search may have filtered the list; the adapter skips the
+                // pull-to-refresh header row)
+                bundle.putSerializable("Data", (Serializable) parent.getItemAtPosition(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -496,11 +497,14 @@ public class DiscloseActivity extends BaseActivity implements View.OnClickListen
             case RESULT_OK:
                 Bundle bundle = data.getExtras();
                 if (requestCode == 1) {
-                    // Request 1 returns a Serializable Node under the key "data", and its name is
-                    // shown in the person field.
-                    node = (Node) bundle.getSerializable("data");
-                    Log.i("DiscloseAct", "resultStr  === " + node.getName());
-                    mPersonTv.setText(node.getName());
+                    // Request 1 returns the picked Nodes (a List) under the key "data"; the first
+                    // one's name is shown in the person field.
+                    List<Node> nodes = (List<Node>) bundle.getSerializable("data");
+                    if (nodes.size() > 0) {
+                        node = nodes.get(0);
+                        Log.i("DiscloseAct", "resultStr  === " + node.getName());
+                        mPersonTv.setText(node.getName());
+                    }
                 }
 
                 break;
