@@ -150,7 +150,7 @@ class DocsApi {
         // 新闻
         server.on(8914, "/news/showTitleByPage.do", call -> {
             List<JsonObject> found = call.store.where("news", "newsType", call.param("newsType"));
-            Collections.reverse(found);
+            found.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
             return call.store.array(found);
         });
         server.on(8914, "/news/article.do", call -> {

@@ -64,7 +64,7 @@ public class AfficheTest extends DocsTest {
         clickAction(add);
         await(() -> "请选择通知人".equals(latestToast()));
 
-        add.findViewById(R.id.affiche_sendBtn).performClick();
+        tap(add.findViewById(R.id.affiche_sendBtn));
         AfficheSelectTreeActivity tree = next(add, AfficheSelectTreeActivity.class);
         check((ListView) tree.findViewById(R.id.treeList), "工程部");
         check((ListView) tree.findViewById(R.id.treeList), "物资部");

@@ -45,6 +45,12 @@ public abstract class DocsTest extends StandInTest {
         return next(main, type);
     }
 
+    /** Taps a view; the looper runs first, as between a user's taps (ButterKnife drops a tap that follows another at once). */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** Taps the title bar's first action (the "+" or OK image). */
     protected static void clickAction(Activity activity) {
         ViewGroup titleBar = (ViewGroup) activity.findViewById(R.id.titleBar);
