@@ -208,7 +208,7 @@ class DocsApi {
             return reply;
         });
 
-        // 技术交底的人员选择 (quality.ChoiceProjectActivity): 本公司的机构树
+        // 技术交底的人员选择 (quality.ChoiceProjectActivity): 本公司的机构树; orgFlag (质量/安全各列表) 这里不区分
         server.on(8914, "/safetyCheck/selectOrgByParentId.do", call ->
                 call.store.array(subtree(call.store, top(call.store, org(call.store, call.param("orgId"))))));
     }
