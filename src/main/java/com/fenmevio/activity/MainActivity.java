@@ -11,8 +11,12 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 import com.fenmevio.R;
+import com.fenmevio.activity.affiche.AfficheActivity;
 import com.fenmevio.activity.bankroll.BankrollListActivity;
+import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
+import com.fenmevio.activity.news.NewsListActivity;
+import com.fenmevio.activity.progress.ProgressActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.setting.SettingActivity;
 import com.fenmevio.base.BaseActivity;
@@ -50,6 +54,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        addGrid(Constant.GRID_XING_XIANG_JIN_DU, R.string.item_jindu, Constant.SP_PERMISSION_PROGRESS);
+        addGrid(Constant.GRID_GONG_WEN_CHUAN_YUE, R.string.item_chuanyue, Constant.SP_PERMISSION_DOC_SPREAD);
+        addGrid(Constant.GRID_TONG_ZHI, R.string.item_tongzhi, Constant.SP_PERMISSION_ANNOUNCEMENT);
+        addGrid(Constant.GRID_NEWS, R.string.item_news, null);
         addGrid(Constant.GRID_SHE_ZHI, R.string.item_shezhi, null);
         addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
         addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
@@ -84,6 +92,18 @@ public class MainActivity extends BaseActivity {
     private void open(int grid) {
         Intent intent = null;
         switch (grid) {
+            case Constant.GRID_XING_XIANG_JIN_DU:
+                intent = new Intent(this, ProgressActivity.class);
+                break;
+            case Constant.GRID_GONG_WEN_CHUAN_YUE:
+                intent = new Intent(this, FileBrowseActivity.class);
+                break;
+            case Constant.GRID_TONG_ZHI:
+                intent = new Intent(this, AfficheActivity.class);
+                break;
+            case Constant.GRID_NEWS:
+                intent = new Intent(this, NewsListActivity.class);
+                break;
             case Constant.GRID_SHE_ZHI:
                 intent = new Intent(this, SettingActivity.class);
                 break;

@@ -11,6 +11,7 @@ import com.fenmevio.utils.PreferencesUtils;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,10 @@ public class LoginActivityTest extends StandInTest {
         assertEquals("李四", PreferencesUtils.getString(main, "usernameStr"));
         assertTrue(PreferencesUtils.getBoolean(main, "logined"));
         assertFalse(PreferencesUtils.getBoolean(main, "moneyPlan"));
-        assertEquals(java.util.Collections.emptyList(), entries(main));
+        assertEquals(Arrays.asList("公文传阅", "通知公告", "新闻资讯", "设置"), entries(main));
+        MainActivity adminMain = (MainActivity) signIn("admin", "123456");
+        assertEquals(Arrays.asList("形象进度", "公文传阅", "通知公告", "新闻资讯", "设置", "资金计划", "农民工工资", "借款审批表"),
+                entries(adminMain));
     }
 
     @Test
