@@ -66,4 +66,24 @@ public class LoginActivityTest extends StandInTest {
         assertEquals("请输入密码", latestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
+
+    @Test
+    public void rememberedSignInSignsInAgainUntilSignedOut() throws InterruptedException {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.login_username)).setText("worker");
+        ((TextView) login.findViewById(R.id.login_password)).setText("654321");
+        login.findViewById(R.id.login_remember).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        next(login, MainActivity.class);
+
+        LoginActivity again = start(LoginActivity.class, new Intent());
+        assertEquals("654321", ((TextView) again.findViewById(R.id.login_password)).getText().toString());
+        next(again, MainActivity.class);
+
+        PreferencesUtils.putBoolean(again, "logined", false);
+        LoginActivity signedOut = start(LoginActivity.class, new Intent());
+        Thread.sleep(300);
+        shadowOf(signedOut.getMainLooper()).idle();
+        assertNull(shadowOf(signedOut).getNextStartedActivity());
+    }
 }
