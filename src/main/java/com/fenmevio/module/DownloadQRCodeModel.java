@@ -1,17 +1,7 @@
 package com.fenmevio.module;
 
 /**
- * 下载二维码: 是否成功和二维码图片的地址 (接在 /imp 后)
+ * 下载二维码: 与 PDFPathModel 同样是是否成功和文件 (二维码图片) 的地址
  */
-public class DownloadQRCodeModel {
-    private boolean success;
-    private String path;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getPath() {
-        return path;
-    }
+public class DownloadQRCodeModel extends PDFPathModel {
 }

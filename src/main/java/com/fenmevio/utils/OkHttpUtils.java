@@ -112,88 +112,76 @@ public class OkHttpUtils {
      * GET 请求, 把响应内容读完后以流的形式交给回调
      */
     public void okHttpGetInputStream(String url, final RequestStreamCallBack callBack) {
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        enqueue(new Request.Builder().url(url).build(), new BodyReader() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                handler.post(callBack::onFail);
+            public Runnable read(ResponseBody body) throws IOException {
+                final InputStream is = new ByteArrayInputStream(body.bytes());
+                return () -> callBack.onSuccess(is);
             }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try (ResponseBody body = response.body()) {
-                    if (!response.isSuccessful()) {
-                        handler.post(callBack::onFail);
-                        return;
-                    }
-                    final InputStream is = new ByteArrayInputStream(body.bytes());
-                    handler.post(() -> callBack.onSuccess(is));
-                } catch (IOException e) {
-                    handler.post(callBack::onFail);
-                }
-            }
-        });
+        }, callBack::onFail);
     }
 
     /**
      * 下载新版本安装包到 file, 报告百分比进度
      */
     public void okHttpUpdateAPP(String url, Map<String, String> params, final File file, final RequestDownloadCallBack callBack) {
-        Request request = new Request.Builder().url(url).post(formBody(params)).build();
-        client.newCall(request).enqueue(new Callback() {
+        enqueue(new Request.Builder().url(url).post(formBody(params)).build(), new BodyReader() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                handler.post(callBack::onDownloadFailed);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try (ResponseBody body = response.body()) {
-                    if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code());
-                    }
-                    File dir = file.getParentFile();
-                    if (dir != null && !dir.exists()) {
-                        dir.mkdirs();
-                    }
-                    long total = body.contentLength();
-                    long sum = 0;
-                    byte[] buf = new byte[8192];
-                    try (InputStream is = body.byteStream(); OutputStream os = new FileOutputStream(file)) {
-                        int len;
-                        while ((len = is.read(buf)) != -1) {
-                            os.write(buf, 0, len);
-                            sum += len;
-                            final int progress = total > 0 ? (int) (sum * 100 / total) : 0;
-                            handler.post(() -> callBack.onDownloading(progress));
-                        }
-                    }
-                    handler.post(callBack::onDownloadSuccess);
-                } catch (IOException e) {
-                    handler.post(callBack::onDownloadFailed);
+            public Runnable read(ResponseBody body) throws IOException {
+                File dir = file.getParentFile();
+                if (dir != null && !dir.exists()) {
+                    dir.mkdirs();
                 }
+                long total = body.contentLength();
+                long sum = 0;
+                byte[] buf = new byte[8192];
+                try (InputStream is = body.byteStream(); OutputStream os = new FileOutputStream(file)) {
+                    int len;
+                    while ((len = is.read(buf)) != -1) {
+                        os.write(buf, 0, len);
+                        sum += len;
+                        final int progress = total > 0 ? (int) (sum * 100 / total) : 0;
+                        handler.post(() -> callBack.onDownloading(progress));
+                    }
+                }
+                return callBack::onDownloadSuccess;
             }
-        });
+        }, callBack::onDownloadFailed);
     }
 
     private void post(String url, RequestBody body, final RequestCallBack callBack) {
-        Request request = new Request.Builder().url(url).post(body).build();
+        enqueue(new Request.Builder().url(url).post(body).build(), new BodyReader() {
+            @Override
+            public Runnable read(ResponseBody body) throws IOException {
+                final String result = body.string();
+                return () -> callBack.onSuccess(result);
+            }
+        }, callBack::onFail);
+    }
+
+    /**
+     * 读取成功响应的内容 (在网络线程), 返回在主线程执行的回调
+     */
+    private interface BodyReader {
+        Runnable read(ResponseBody body) throws IOException;
+    }
+
+    /**
+     * 发出请求; 响应成功时交给 reader, 失败时在主线程执行 onFail
+     */
+    private void enqueue(Request request, final BodyReader reader, final Runnable onFail) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(callBack::onFail);
+                handler.post(onFail);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
-                    if (!response.isSuccessful()) {
-                        handler.post(callBack::onFail);
-                        return;
-                    }
-                    final String result = body.string();
-                    handler.post(() -> callBack.onSuccess(result));
+                    handler.post(response.isSuccessful() ? reader.read(body) : onFail);
                 } catch (IOException e) {
-                    handler.post(callBack::onFail);
+                    handler.post(onFail);
                 }
             }
         });

@@ -104,6 +104,20 @@ public abstract class FinanceTest extends StandInTest {
         return views;
     }
 
+    /** Waits until the screen's approver list (fetched when it opens) has arrived, as a user waits for it. */
+    protected static void awaitApprovers(Activity a) {
+        await(() -> {
+            try {
+                java.lang.reflect.Field field = a.getClass().getDeclaredField("mOtherList");
+                field.setAccessible(true);
+                List<?> approvers = (List<?>) field.get(a);
+                return approvers != null && !approvers.isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** In the people tree started by `from` for a result, ticks `name`, confirms, and hands the result back. */
     protected static void pickPerson(Activity from, String name) {
         LoanSelectTreeActivity tree = next(from, LoanSelectTreeActivity.class);

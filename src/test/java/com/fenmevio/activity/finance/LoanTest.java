@@ -73,6 +73,7 @@ public class LoanTest extends FinanceTest {
         await(() -> !text(edit, R.id.applyMoney).isEmpty());
         ((EditText) edit.findViewById(R.id.applyMoney)).setText("12345.6");
         assertEquals("壹万贰仟叁佰肆拾伍元陆角", text(edit, R.id.applyMoneyCase));
+        awaitApprovers(edit);
         tap(edit.findViewById(R.id.undertakeDeptBtn));
         pickPerson(edit, "李四");
         assertEquals("李四", text(edit, R.id.undertakeDept));
@@ -96,6 +97,7 @@ public class LoanTest extends FinanceTest {
         tap(handle.findViewById(R.id.loan_handle_change));
         assertEquals(View.VISIBLE, handle.findViewById(R.id.undertakeDeptBtn).getVisibility());
         ((EditText) handle.findViewById(R.id.loan_handle_et)).setText("同意借支");
+        awaitApprovers(handle);
         tap(handle.findViewById(R.id.undertakeDeptBtn));
         pickPerson(handle, "王会计");
         actions(handle).get(0).performClick();
