@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInServer): sign-in. A plain stand-in: it checks the
- * seeded login name and password and answers that user's LoginModule fields.
+ * seeded login name and password and answers that user's LoginModule fields. A screen's rights
+ * (android/getAuthority.do with its module) come from the table "rights": rows {userId, right},
+ * right named "<module>_<what>"; each area's data file seeds its own.
  */
 package server;
 
@@ -22,6 +24,16 @@ class LoginApi {
             reply.addProperty("flag", true);
             reply.addProperty("message", "登录成功");
             reply.addProperty("imei", call.param("imei"));
+            return reply;
+        });
+        server.on(8914, "/android/getAuthority.do", call -> {
+            JsonObject reply = new JsonObject();
+            for (JsonObject row : call.store.where("rights", "userId", call.intParam("userId"))) {
+                String right = row.get("right").getAsString();
+                if (right.startsWith(call.param("module") + "_")) {
+                    reply.addProperty(right, true);
+                }
+            }
             return reply;
         });
     }
