@@ -90,6 +90,8 @@ public class SynthesizeTeamWarmingAdapter extends BaseAdapter {
             DecimalFormat decimalFormat=new DecimalFormat("#.##");
             BigDecimal amount=data.getAmount();
             viewHolder.unitTv.setText(""+decimalFormat.format(amount));
+        } else {
+            viewHolder.unitTv.setText("");
         }
         viewHolder.partTv.setText(data.getSiteNo()!=null?data.getSiteNo():"");
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.R;
-import com.fenmevio.adapter.MixingOrderAdapter;
+import com.fenmevio.adapter.SynthesizeMatchingAdapter;
 import com.fenmevio.adapter.MixingTaskAdapter;
 import com.fenmevio.adapter.MixingTransportAdapter;
 import com.fenmevio.base.BaseActivity;
@@ -330,7 +330,7 @@ public class MixingDetailsActivity extends BaseActivity implements RadioGroup.On
             mHeadView = getHeadView(mBusinessModel);
             mListView.addHeaderView(mHeadView);
         }
-        MixingOrderAdapter adapter = new MixingOrderAdapter(MixingDetailsActivity.this, mLabDetailList);
+        SynthesizeMatchingAdapter adapter = new SynthesizeMatchingAdapter(MixingDetailsActivity.this, mLabDetailList);
         mListView.setAdapter(adapter);
     }
 

@@ -492,6 +492,7 @@ public class ManufactorySearchMixActivity extends BaseActivity {
                             mStartDate.setText(formatter.format(date));
                         } else {
                             ToastUtils.showToast(ManufactorySearchMixActivity.this, "开始时间不能大于结束时间");
+                            startDate = mStartDate.getText().toString().trim();
                         }
                     }
                 } else {
@@ -503,6 +504,7 @@ public class ManufactorySearchMixActivity extends BaseActivity {
                         mEndDate.setText(endDate);
                     } else {
                         ToastUtils.showToast(ManufactorySearchMixActivity.this, "请选择正确的结束时间");
+                        endDate = mEndDate.getText().toString().trim();
                     }
                 }
                 // Reloads only after every spinner has items, meaning the filter chain has

@@ -451,6 +451,7 @@ public class PartSearchActivity extends BaseActivity {
                             mStartDate.setText(formatter.format(date));
                         } else {
                             ToastUtils.showToast(PartSearchActivity.this, "开始时间不能大于结束时间");
+                            startDate = mStartDate.getText().toString().trim();
                         }
                     }
                 } else {
@@ -462,6 +463,7 @@ public class PartSearchActivity extends BaseActivity {
                         mEndDate.setText(endDate);
                     } else {
                         ToastUtils.showToast(PartSearchActivity.this, "请选择正确的结束时间");
+                        endDate = mEndDate.getText().toString().trim();
                     }
                 }
                 if (mSpinnerOrg.getCount() != 0 && mSpinnerDept.getCount() != 0 && mUnitProject.getCount() != 0 && mBranchProject.getCount() != 0) {

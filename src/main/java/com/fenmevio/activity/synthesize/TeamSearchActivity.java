@@ -641,6 +641,7 @@ public class TeamSearchActivity extends BaseActivity {
                             mStartDate.setText(formatter.format(date));
                         } else {
                             ToastUtils.showToast(TeamSearchActivity.this, "开始时间不能大于结束时间");
+                            startDate = mStartDate.getText().toString().trim();
                         }
                 } else {
                     startDate = mStartDate.getText().toString().trim();
@@ -651,6 +652,7 @@ public class TeamSearchActivity extends BaseActivity {
                         mEndDate.setText(endDate);
                     } else {
                         ToastUtils.showToast(TeamSearchActivity.this, "请选择正确的结束时间");
+                        endDate = mEndDate.getText().toString().trim();
                     }
                 }
                 // The list reloads only when every spinner level has items.
