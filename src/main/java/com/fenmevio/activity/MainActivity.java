@@ -13,12 +13,14 @@ import android.widget.GridView;
 import com.fenmevio.R;
 import com.fenmevio.activity.affiche.AfficheActivity;
 import com.fenmevio.activity.bankroll.BankrollListActivity;
+import com.fenmevio.activity.cultivate.TrainListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.setting.SettingActivity;
+import com.fenmevio.activity.task.TaskListActivity;
 import com.fenmevio.base.BaseActivity;
 import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
@@ -62,6 +64,8 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
         addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
+        addGrid(Constant.GRID_REN_WU_XIA_FA, R.string.item_ren_wu_xia_fa, Constant.SP_PERMISSION_TASK_ASSIGNMENT);
+        addGrid(Constant.GRID_PEI_XUN, R.string.item_pei_xun, Constant.SP_PERMISSION_TRAINING);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -115,6 +119,12 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.JIE_KUAN_SHEN_PI_BIAO:
                 intent = new Intent(this, LoanListActivity.class);
+                break;
+            case Constant.GRID_REN_WU_XIA_FA:
+                intent = new Intent(this, TaskListActivity.class);
+                break;
+            case Constant.GRID_PEI_XUN:
+                intent = new Intent(this, TrainListActivity.class);
                 break;
             default:
                 break;

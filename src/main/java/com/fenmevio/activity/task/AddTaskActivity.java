@@ -251,7 +251,7 @@ public class AddTaskActivity extends BaseActivity {
             ToastUtils.showToast(this,"请填写任务内容及要求");
         }else if (unitId == 0 || divisionId == 0 || siteId == 0){
             ToastUtils.showToast(this,"请正确选择施工部位");
-        }else if (mConstructionId == 0){
+        }else if (mConstructionId == 0 || mTeamTypeId == 0){
             ToastUtils.showToast(this,"请正确选择施工班组");
         }else if (startTime.compareTo(endTime) >0 || startTime.isEmpty() || endTime.isEmpty()){
             ToastUtils.showToast(this,"请正确选择时间");
