@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 
 import com.fenmevio.activity.finance.FinanceTest;
+import com.fenmevio.utils.OkHttpUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -58,11 +59,15 @@ public abstract class TaskAreaTest extends FinanceTest {
         list.performItemClick(null, position, position);
     }
 
-    /** Selects entry i of a spinner, once it has one, and lets its listener run. */
+    /**
+     * Selects entry i of a spinner, once it has one, and waits for the requests its listener sends
+     * (under Robolectric the listener runs twice, at once and again at the next layout).
+     */
     protected static void select(Activity a, int id, int i) {
         Spinner spinner = (Spinner) a.findViewById(id);
         await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > i);
         spinner.setSelection(i);
+        await(() -> OkHttpUtils.getInstance().getClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
