@@ -3,7 +3,8 @@
  * Records (data/mixing.json): mixBusinesses (concrete applications, one process each), mixTasks
  * (the process's tasks), mixLabDetails (mix-proportion rows), mixMixings (machine assignments),
  * mixCarries (truck loads), mixMachines, tfInventory (the site tree), the choice lists
- * (concreteSpecies, concreteNos, concreteStrong, mixTemps, mixTempDetails) and the role users.
+ * (concreteSpecies, concreteNos, concreteStrong, mixTemps, mixTempDetails) and the role users;
+ * a site's path runs from its unit (parentId 0) down through parentId.
  *
  * A process runs through the nodes 1 申请 (the applicant), 2 配比 (mix_lab users claim it),
  * 3 分配 (mix_head users claim it) and 4 拌合运输 (one task per machine assignment, for its
@@ -35,7 +36,7 @@ class MixingApi {
             int orgId = num(user(s, call.intParam("userId")), "orgId");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject site : s.rows("tfInventory")) {
-                if (QueryApi.under(s, num(path(s, num(site, "id")).get(0), "orgId"), orgId)) {
+                if (under(s, num(site, "orgId"), orgId)) {
                     found.add(site);
                 }
             }
@@ -500,7 +501,17 @@ class MixingApi {
             return num(task, "candidate") == userId;
         }
         JsonObject user = user(s, userId);
-        return node > 1 && user != null && user.has(ROLES[node]) && user.get(ROLES[node]).getAsBoolean();
+        return node > 1 && user != null && user.has(ROLES[node]) && user.get(ROLES[node]).getAsBoolean()
+                && company(s, num(user, "orgId")) == company(s, num(business(s, task), "orgId"));
+    }
+
+    /** The company (top organisation) an org belongs to. */
+    private static int company(Store s, int orgId) {
+        JsonObject org = s.first("orgs", "orgid", orgId);
+        while (org != null && !isNull(org, "parentid")) {
+            org = s.first("orgs", "orgid", num(org, "parentid"));
+        }
+        return num(org, "orgid");
     }
 
     /** Who handles the task: its assignee, or the users who may claim it. */
@@ -546,6 +557,19 @@ class MixingApi {
             path.add(0, site);
         }
         return path;
+    }
+
+    /** Whether org a is org b or lies under it. */
+    private static boolean under(Store s, int a, int b) {
+        for (JsonObject org = s.first("orgs", "orgid", a); org != null; org = s.first("orgs", "orgid", num(org, "parentid"))) {
+            if (num(org, "orgid") == b) {
+                return true;
+            }
+            if (isNull(org, "parentid")) {
+                break;
+            }
+        }
+        return false;
     }
 
     private static boolean open(JsonObject task) {

@@ -1,10 +1,10 @@
 /*
  * Part of the stand-in backend (see StandInServer): the endpoints of the comprehensive query (综合查询),
  * answered from the mixing station's records (see MixingApi) and data/mixing.json: the site tree
- * (tfInventory, whose parts name the construction team working there), constructionTeams,
- * mixDataRecords (the machines' over-limit batch records) with mixExcessResults (their handling),
- * entryRegisters (registered workers) and beamStandings (beams with the workers who checked them).
- * The organisation list of the query and mixing screens is served here too.
+ * (tfInventory, whose parts may name the team working there in teamId), the teams (their lines are
+ * orgs), mixDataRecords (the machines' over-limit batch records) with mixExcessResults (their
+ * handling), entryRegisters (registered workers) and beamStandings (beams with the workers who
+ * checked them). The organisation and team lists come from TaskApi.
  */
 package server;
 
@@ -25,40 +25,11 @@ import static server.MixingApi.str;
 
 class QueryApi {
     static void register(StandInServer server) {
-        // 分部及其下级: the branches under the user's company (sent as tops, parentid null) and all orgs under them
-        server.on(8914, "/org/selectOrgByOrgIdForAndroid.do", call -> {
-            Store s = call.store;
-            JsonObject org = s.first("orgs", "orgid", call.intParam("orgId"));
-            while (org != null && !isNull(org, "parentid")) {
-                org = s.first("orgs", "orgid", num(org, "parentid"));
-            }
-            JsonArray reply = new JsonArray();
-            for (JsonObject row : s.rows("orgs")) {
-                if (org != null && row != org && under(s, num(row, "orgid"), num(org, "orgid"))) {
-                    JsonObject copy = row.deepCopy();
-                    if (num(row, "parentid") == num(org, "orgid")) {
-                        copy.add("parentid", null);
-                    }
-                    reply.add(copy);
-                }
-            }
-            return reply;
-        });
-        server.on(8914, "/constructionTeam/getTeam.do", call -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject team : call.store.rows("constructionTeams")) {
-                if (call.intParam("orgId") == 0 || under(call.store, num(team, "orgId"), call.intParam("orgId"))) {
-                    found.add(team);
-                }
-            }
-            return call.store.array(found);
-        });
-
         // 按部位查询
         server.on(8914, "/engineeringSiteQuery/selectEngineeringUnitsByOrgIdAboutApp.do", call -> {
             List<JsonObject> units = new ArrayList<>();
             for (JsonObject site : call.store.where("tfInventory", "orgId", call.param("orgId"))) {
-                if (isNull(site, "parentId")) {
+                if (num(site, "parentId") == 0) {
                     units.add(site);
                 }
             }
@@ -155,7 +126,7 @@ class QueryApi {
             Map<String, BigDecimal> teams = new LinkedHashMap<>();
             for (JsonObject b : applications(call, "tenderId")) {
                 for (JsonObject mixing : onMachine(call, b)) {
-                    String team = str(s.first("constructionTeams", "id", team(s, b)), "teamName");
+                    String team = str(s.first("teams", "id", team(s, b)), "teamName");
                     teams.merge(team, mixing.get("assignNum").getAsBigDecimal(), BigDecimal::add);
                 }
             }
@@ -177,19 +148,6 @@ class QueryApi {
             }
             return parts(call.store, found);
         });
-    }
-
-    /** Whether org a is org b or lies under it. */
-    static boolean under(Store s, int a, int b) {
-        for (JsonObject org = s.first("orgs", "orgid", a); org != null; org = s.first("orgs", "orgid", num(org, "parentid"))) {
-            if (num(org, "orgid") == b) {
-                return true;
-            }
-            if (isNull(org, "parentid")) {
-                break;
-            }
-        }
-        return false;
     }
 
     /** The applications made between the posted dates, of the posted tender when tenderField names one (0 is any). */

@@ -106,7 +106,7 @@ public class MixingStationTest extends MixingTest {
         assertFalse(shown(details, R.id.next));
         handle(details, R.id.sign, "试验室配比", "陈试验");
         assertTrue(shown(details, R.id.next) && shown(details, R.id.goBack) && !shown(details, R.id.sign));
-        handle(details, R.id.unSign, "试验室配比", "陈试验,张工");
+        handle(details, R.id.unSign, "试验室配比", "陈试验");
         assertTrue(shown(details, R.id.sign) && !shown(details, R.id.unSign));
         handle(details, R.id.sign, "试验室配比", "陈试验");
         handle(details, R.id.goBack, "混凝土申请", "刘技术");
@@ -117,7 +117,7 @@ public class MixingStationTest extends MixingTest {
     public void technicianPassesATaskOnAndUndoesIt() {
         MixingDetailsActivity details = task(station("bh_tech"), R.id.notDealBtn, "P303");
         assertTrue(shown(details, R.id.delete) && !shown(details, R.id.unSign));
-        handle(details, R.id.next, "试验室配比", "陈试验,张工");
+        handle(details, R.id.next, "试验室配比", "陈试验");
         assertTrue(shown(details, R.id.repeal) && !shown(details, R.id.next));
         handle(details, R.id.repeal, "混凝土申请", "刘技术");
         assertTrue(shown(details, R.id.next) && !shown(details, R.id.repeal));
@@ -150,13 +150,13 @@ public class MixingStationTest extends MixingTest {
         assertEquals("自来水", text(row(list(details, R.id.listView), 2), R.id.twoTv));
         assertEquals("C30", record("mixBusinesses", 302).get("labStrength").getAsString());
 
-        handle(details, R.id.next, "拌合分配", "赵队长,张工");
+        handle(details, R.id.next, "拌合分配", "马队长");
     }
 
     @Test
     public void headAssignsMachinesAndOperatorsAndPassesTheTaskOn() {
         MixingDetailsActivity details = task(station("bh_head"), R.id.notDealBtn, "P304");
-        handle(details, R.id.sign, "拌合分配", "赵队长");
+        handle(details, R.id.sign, "拌合分配", "马队长");
         tap(details.findViewById(R.id.task));
         assign(details, "1号拌合机", "30", "15");
         tap(details.findViewById(R.id.next));

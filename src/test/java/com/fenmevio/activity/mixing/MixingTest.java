@@ -33,10 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class MixingTest extends FinanceTest {
 
-    /** Signs in and opens the mixing station on 城北快速路项目 / 工程部. */
+    /** Signs in and opens the mixing station on 沿江大道项目 / 工程部. */
     protected static MixingActivity station(String user) {
         MixingActivity station = openEntry(user, "123456", "拌合站", MixingActivity.class);
-        choose(station, R.id.sp_org, "城北快速路项目");
+        choose(station, R.id.sp_org, "沿江大道项目");
         choose(station, R.id.sp_dept, "工程部");
         return station;
     }
