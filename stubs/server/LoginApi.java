@@ -2,7 +2,8 @@
  * Part of the stand-in backend (see StandInServer): sign-in. A plain stand-in: it checks the
  * seeded login name and password and answers that user's LoginModule fields. A screen's rights
  * (android/getAuthority.do with its module) come from the table "rights": rows {userId, right},
- * right named "<module>_<what>"; each area's data file seeds its own.
+ * right named "<module>_<what>", or {userId, module, right} for a right another module's screen
+ * reads (e.g. qualityRectify_select in module qualityCheck); each area's data file seeds its own.
  */
 package server;
 
@@ -30,7 +31,8 @@ class LoginApi {
             JsonObject reply = new JsonObject();
             for (JsonObject row : call.store.where("rights", "userId", call.intParam("userId"))) {
                 String right = row.get("right").getAsString();
-                if (right.startsWith(call.param("module") + "_")) {
+                if (row.has("module") ? row.get("module").getAsString().equals(call.param("module"))
+                        : right.startsWith(call.param("module") + "_")) {
                     reply.addProperty(right, true);
                 }
             }

@@ -17,8 +17,10 @@ import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
+import com.fenmevio.activity.quality.QualityActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.setting.SettingActivity;
+import com.fenmevio.activity.takephoto.TakePhotoListActivity;
 import com.fenmevio.base.BaseActivity;
 import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
@@ -62,6 +64,9 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
         addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
+        addGrid(Constant.GRID_ZHI_LIANG, R.string.item_zhiliang, Constant.SP_PERMISSION_QUALITY);
+        addGrid(Constant.GRID_AN_QUAN, R.string.item_anquan, Constant.SP_PERMISSION_SAFETY);
+        addGrid(Constant.GRID_TAKE_PHOTO, R.string.item_paizhao, Constant.SP_PERMISSION_TAKE_PHOTO);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -115,6 +120,17 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.JIE_KUAN_SHEN_PI_BIAO:
                 intent = new Intent(this, LoanListActivity.class);
+                break;
+            case Constant.GRID_ZHI_LIANG:
+                intent = new Intent(this, QualityActivity.class);
+                intent.putExtra("TYPE", "1");
+                break;
+            case Constant.GRID_AN_QUAN:
+                intent = new Intent(this, QualityActivity.class);
+                intent.putExtra("TYPE", "2");
+                break;
+            case Constant.GRID_TAKE_PHOTO:
+                intent = new Intent(this, TakePhotoListActivity.class);
                 break;
             default:
                 break;

@@ -8,11 +8,7 @@ import java.io.Serializable;
  */
 public class SafetyCheckPermissionModel implements Serializable {
     private boolean safetyCheck_myManage;
-    /**
-     * The accessors use the spelling produceRectifi while the field keeps produceRecitifi. Mapping
-     * by field name sees one spelling, and mapping through accessors sees the other.
-     */
-    private boolean safetyCheck_produceRecitifi;
+    private boolean safetyCheck_produceRectifi;
     private boolean safetyCheck_add;
     private boolean safetyCheck_myselfCheck;
     private boolean safetyCheck_myResponsible;
@@ -32,11 +28,11 @@ public class SafetyCheckPermissionModel implements Serializable {
     }
 
     public boolean isSafetyCheck_produceRectifi() {
-        return safetyCheck_produceRecitifi;
+        return safetyCheck_produceRectifi;
     }
 
     public void setSafetyCheck_produceRectifi(boolean safetyCheck_produceRectifi) {
-        this.safetyCheck_produceRecitifi = safetyCheck_produceRectifi;
+        this.safetyCheck_produceRectifi = safetyCheck_produceRectifi;
     }
 
     public boolean isSafetyCheck_add() {

@@ -362,6 +362,7 @@ public class AddCheckOrderActivity extends BaseActivity {
                 b = data.getExtras();
                 if (requestCode == 3) {
                     mNodeList = (List<Node>) b.getSerializable("data");
+                    node = mNodeList.isEmpty() ? null : mNodeList.get(0);
                     StringBuffer strResult = new StringBuffer();
                     mCaryOrgIdsStr = new StringBuffer();
                     for (int i = 0; i < mNodeList.size(); i++) {

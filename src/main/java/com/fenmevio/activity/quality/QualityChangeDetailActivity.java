@@ -304,14 +304,15 @@ public class QualityChangeDetailActivity extends BaseActivity {
             mStatues = bundle.getInt("TYPE");
             isFromNet = bundle.getBoolean("isFromNet");
             mData = (CheckOrderModel) bundle.getSerializable("Data");
-            // Orders not from the server always use the safety image list. Orders from the server
+            // Orders not from the server (just created, photos still local) use the safety image
+            // list's local file paths. Orders from the server
             // use the quality list for type 3 and the safety list otherwise. Elements are cast to
             // SafetyImgModel in every case.
             if (!isFromNet) {
                 Log.i("QualityChangeDetailAct","getSafetyImgModels  === " + mData.getSafetyImgModels().size());
                 if (mData.getSafetyImgModels() != null && mData.getSafetyImgModels().size() > 0) {
                     for (int i = 0; i < mData.getSafetyImgModels().size(); i++) {
-                        mPathList.add(((SafetyImgModel) mData.getSafetyImgModels().get(i)).getImgPath());
+                        mPathList.add(((SafetyImgModel) mData.getSafetyImgModels().get(i)).getFilePath());
                     }
                 }
             } else {

@@ -303,7 +303,7 @@ public class QualityReviewActivity extends BaseActivity {
             mData = (ChangeOrderModel) bundle.getSerializable("Data");
         }
         //如果回复状态不等于1(已回复)，显示复检View
-        if (mData.getReplyStatus() == null || mData.getReplyStatus() == 1) {
+        if (mData.getReplyStatus() != null && mData.getReplyStatus() == 1) {
             mPersonTypeTv.setText("整改人：");
         } else {
             mPersonTypeTv.setText("复检人：");

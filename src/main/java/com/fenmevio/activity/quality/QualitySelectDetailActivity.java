@@ -189,12 +189,11 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
                 Bundle bundle = new Bundle();
                 bundle.putInt("TYPE", mTitleType);
                 if (mTitleType == 3 || mTitleType == 4) {
-                    // Row positions count the pull-to-refresh header as row 0, so the data index
-                    // is position - 1. The model classes must implement Serializable, or this cast
-                    // throws.
-                    bundle.putSerializable("Data", (Serializable) changeOrderModels.get(position - 1));
+                    // The row as shown (a search shows a filtered list); the pull-to-refresh
+                    // header counts as row 0, which getItemAtPosition allows for.
+                    bundle.putSerializable("Data", (Serializable) parent.getItemAtPosition(position));
                 } else if (mTitleType == 1 || mTitleType == 2) {
-                    bundle.putSerializable("Data", (Serializable) checkOrderModels.get(position - 1));
+                    bundle.putSerializable("Data", (Serializable) parent.getItemAtPosition(position));
                 }
                 intent.putExtras(bundle);
                 startActivity(intent);

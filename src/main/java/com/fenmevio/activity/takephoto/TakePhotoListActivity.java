@@ -113,7 +113,7 @@ public class TakePhotoListActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                SnapshotModel data = mInfoList.get(i - 1);
+                SnapshotModel data = (SnapshotModel) adapterView.getItemAtPosition(i);
                 Intent intent = new Intent(TakePhotoListActivity.this, TakePhotoDetailActivity.class);
                 intent.putExtra("DetailData", data);
                 startActivity(intent);
