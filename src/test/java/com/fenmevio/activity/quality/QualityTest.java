@@ -133,7 +133,7 @@ public abstract class QualityTest extends DocsTest {
         return row.get(field).isJsonNull() ? null : row.get(field).getAsString();
     }
 
-    /** The bytes the stand-in keeps for the first picture in a record's image list at path. */
+    /** The bytes the stand-in keeps for a picture of a record: an image model {imgPath} under prefix, or a post's {imgName} (prefix ""). */
     protected byte[] keptPicture(JsonObject picture, String prefix) {
         String path = picture.get(prefix.isEmpty() ? "imgName" : "imgPath").getAsString();
         assertEquals(prefix, path.substring(0, prefix.length()));
