@@ -2,8 +2,9 @@
  * Part of the stand-in backend (see StandInServer): sign-in. A plain stand-in: it checks the
  * seeded login name and password and answers that user's LoginModule fields. A screen's rights
  * (android/getAuthority.do with its module) come from the table "rights": rows {userId, right},
- * right named "<module>_<what>", or {userId, module, right} for a right another module's screen
- * reads (e.g. qualityRectify_select in module qualityCheck); each area's data file seeds its own.
+ * right named "<module>_<what>"; a right that a screen reads with another module's rights (e.g.
+ * taskWorkLog_page with taskAssignment) names that module in the row's "module". Each area's data
+ * file seeds its own.
  */
 package server;
 

@@ -32,7 +32,6 @@ public class StandInServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     final Store store;
-    /** Concurrent: an endpoint may register another while requests are served (an upload served back at its own path). */
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private HttpServer http;
 
@@ -42,6 +41,8 @@ public class StandInServer {
         SettingApi.register(this);
         DocsApi.register(this);
         FinanceApi.register(this);
+        TaskApi.register(this);
+        TrainApi.register(this);
         QualityApi.register(this);
     }
 
