@@ -43,6 +43,7 @@ public class StandInServer {
         FinanceApi.register(this);
         TaskApi.register(this);
         TrainApi.register(this);
+        QualityApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */
