@@ -97,17 +97,7 @@ class SettingApi {
 
         // 下载二维码: 内容为安装包的下载地址
         server.on(8914, "/appUpdate/byQrcodeLoadApp.do", call -> {
-            String address = "http://203.0.113.10:8914/imp/appUpdate/downloadApp.do?type=1&appLogo=1";
-            BitMatrix matrix = new QRCodeWriter().encode(address, BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                for (int y = 0; y < matrix.getHeight(); y++) {
-                    image.setRGB(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            call.store.putFile("qrcode_app.png", png.toByteArray());
+            call.store.putFile("qrcode_app.png", qrCode("http://203.0.113.10:8914/imp/appUpdate/downloadApp.do?type=1&appLogo=1"));
             JsonObject reply = new JsonObject();
             reply.addProperty("success", true);
             reply.addProperty("path", "/imageManage/show.do?fileName=qrcode_app.png");
@@ -134,6 +124,20 @@ class SettingApi {
             reply.addProperty("noticeMatters", notice == null ? "" : notice.get("noticeMatters").getAsString());
             return reply;
         });
+    }
+
+    /** A PNG of the QR code of text. */
+    static byte[] qrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The newest version row of the app given by type and appLogo, or null. */

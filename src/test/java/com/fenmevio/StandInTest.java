@@ -2,12 +2,17 @@ package com.fenmevio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fenmevio.activity.LoginActivity;
 import com.fenmevio.utils.OkHttpUtils;
 
@@ -79,6 +84,16 @@ public abstract class StandInTest {
         }
         return toast.getView() == null ? ShadowToast.getTextOfLatestToast()
                 : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    /** The picture an ImageView shows, once Glide has loaded one (not its placeholder). */
+    protected static Bitmap awaitPicture(ImageView view) {
+        await(() -> view.getDrawable() instanceof GlideDrawable);
+        Drawable d = view.getDrawable();
+        Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        d.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Waits for a toast with this text. */

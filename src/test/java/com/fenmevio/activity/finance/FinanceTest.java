@@ -148,7 +148,7 @@ public abstract class FinanceTest extends StandInTest {
         return server.getStore().where(table, field, id);
     }
 
-    private static <V> void collect(View view, Class<V> type, List<V> found) {
+    protected static <V> void collect(View view, Class<V> type, List<V> found) {
         if (type.isInstance(view)) {
             found.add(type.cast(view));
         }

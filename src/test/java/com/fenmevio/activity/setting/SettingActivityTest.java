@@ -3,9 +3,7 @@ package com.fenmevio.activity.setting;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -13,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fenmevio.R;
 import com.fenmevio.StandInTest;
 import com.fenmevio.activity.LoginActivity;
@@ -77,16 +74,6 @@ public class SettingActivityTest extends StandInTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null
                 && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString()));
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The picture an ImageView shows, once Glide has loaded one (not its placeholder). */
-    private static Bitmap awaitPicture(ImageView view) {
-        await(() -> view.getDrawable() instanceof GlideDrawable);
-        Drawable d = view.getDrawable();
-        Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        d.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        d.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     private JsonObject user(String loginName) {

@@ -19,7 +19,7 @@ import com.fenmevio.utils.RequestCallBack;
 import com.fenmevio.utils.ToastUtils;
 import com.fenmevio.view.TitleBar;
 import com.fenmevio.view.WaitDialog;
-import com.fenmevio.yjpt.module.DownloadQRCodeModel;
+import com.fenmevio.module.DownloadQRCodeModel;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -31,7 +31,7 @@ import com.fenmevio.yjpt.adapter.MixAdapter;
 import com.fenmevio.yjpt.adapter.SpinnerMixAdapter;
 import com.fenmevio.yjpt.module.ConstructionModule;
 import com.fenmevio.yjpt.module.MixModule;
-import com.fenmevio.yjpt.utils.GsonUtils;
+import com.fenmevio.utils.GsonUtils;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.io.Serializable;
@@ -111,6 +111,7 @@ public class MixActivity extends BaseActivity implements PullLoadMoreRecyclerVie
 		mRecyclerView.setOnPullLoadMoreListener(this);
 		mAdapter = new MixAdapter(this,mixModuleList);
 		mRecyclerView.setAdapter(mAdapter);
+		mWaitDialog = new WaitDialog(this, R.style.waitDialog);
 		getData();
 		setCurrentDate();
 		mAdapter.setOnItemClickListener(new MixAdapter.OnItemClickListener() {
@@ -311,12 +312,11 @@ public class MixActivity extends BaseActivity implements PullLoadMoreRecyclerVie
 			@Override
 			public void onTimeSelect(Date date, View v) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-				overTime = sdf.format(date);
 				Date date2 ;
 				Date date1 ;
 				try {
 					date1 = sdf.parse(starTime);
-					date2 = sdf.parse(overTime);
+					date2 = sdf.parse(sdf.format(date));
 					// Both times come from the same minute-precision format, so equal minutes
 					// pass. A rejected end leaves the shown end date unchanged and skips the
 					// reload.

@@ -32,7 +32,7 @@ import com.fenmevio.yjpt.module.EventModule;
 import com.fenmevio.yjpt.module.MonitorModule;
 import com.fenmevio.yjpt.module.MonitorOrgModule;
 import com.fenmevio.yjpt.module.TunnelModule;
-import com.fenmevio.yjpt.utils.GsonUtils;
+import com.fenmevio.utils.GsonUtils;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 

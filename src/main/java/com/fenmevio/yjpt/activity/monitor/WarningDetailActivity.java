@@ -28,7 +28,7 @@ import com.fenmevio.view.WaitDialog;
 import com.fenmevio.yjpt.module.EventModule;
 import com.fenmevio.yjpt.module.MonitorModule;
 import com.fenmevio.yjpt.module.WarningInformationModel;
-import com.fenmevio.yjpt.utils.GsonUtils;
+import com.fenmevio.utils.GsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
