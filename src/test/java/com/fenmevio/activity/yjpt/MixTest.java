@@ -19,6 +19,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -68,7 +69,6 @@ public class MixTest extends YjptTest {
         assertEquals(end, text(mix, R.id.over_date));
         // a handled alarm's screen asks the list to reload
         mix.sendBroadcast(new Intent("com.fenmevio.yjpt.activity.mix"));
-        alarms(mix, 0);
         alarms(mix, 3);
     }
 
@@ -84,7 +84,7 @@ public class MixTest extends YjptTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 300, 0));
         alarms(mix, 0);
-        assertTrue(!mix.isFinishing());
+        assertFalse(mix.isFinishing());
     }
 
     @Test

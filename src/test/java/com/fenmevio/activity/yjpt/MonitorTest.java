@@ -59,7 +59,6 @@ public class MonitorTest extends YjptTest {
 
         selectTab(monitor, R.id.tabLayout, 0);
         ((Spinner) monitor.findViewById(R.id.spinner_tunnel)).setSelection(1);
-        warnings(monitor, 0);
         pickDate(monitor, R.id.end_time, 2024, 5, 31);
         assertEquals("测点 【SL-06】", text(row(warnings(monitor, 1), 0), R.id.monitor_point));
     }

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.finance.FinanceTest;
+import com.fenmevio.utils.OkHttpUtils;
 import com.fenmevio.yjpt.activity.WarningPlatformActivity;
 import com.google.gson.JsonObject;
 
@@ -41,9 +42,13 @@ public abstract class YjptTest extends FinanceTest {
         await(() -> true);
     }
 
-    /** Waits until the list (the RecyclerView in a PullLoadMoreRecyclerView under root) holds n rows. */
+    /**
+     * Waits for the replies under way, then until the list (the RecyclerView in a
+     * PullLoadMoreRecyclerView under root) holds n rows.
+     */
     protected static RecyclerView awaitList(View root, int id, int n) {
         RecyclerView list = (RecyclerView) ((ViewGroup) root.findViewById(id)).getChildAt(0);
+        awaitReplies();
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
         return list;
     }
@@ -68,6 +73,7 @@ public abstract class YjptTest extends FinanceTest {
 
     /** Taps the date field and picks the values (year, month, day[, hour, minute]) in its picker. */
     protected static void pickDate(Activity a, int field, int... values) {
+        awaitReplies();
         tap(a.findViewById(field));
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> pickers = new ArrayList<>();
@@ -79,6 +85,13 @@ public abstract class YjptTest extends FinanceTest {
             shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, values[i]);
         }
         click(dialog.getWindow().getDecorView(), "确定");
+    }
+
+    /** Lets what was sent go out, then waits until every reply has come and its callback has run. */
+    protected static void awaitReplies() {
+        await(() -> true);
+        await(() -> OkHttpUtils.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        await(() -> true);
     }
 
     /** The drawable resource an ImageView shows. */
