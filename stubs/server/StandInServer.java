@@ -44,6 +44,7 @@ public class StandInServer {
         TaskApi.register(this);
         TrainApi.register(this);
         QualityApi.register(this);
+        YjptApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */

@@ -27,6 +27,7 @@ import com.fenmevio.base.BaseActivity;
 import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.view.TitleBar;
+import com.fenmevio.yjpt.activity.WarningPlatformActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,7 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_ZHI_LIANG, R.string.item_zhiliang, Constant.SP_PERMISSION_QUALITY);
         addGrid(Constant.GRID_AN_QUAN, R.string.item_anquan, Constant.SP_PERMISSION_SAFETY);
         addGrid(Constant.GRID_TAKE_PHOTO, R.string.item_paizhao, Constant.SP_PERMISSION_TAKE_PHOTO);
+        addGrid(Constant.ZHI_NENG_GAO_JING, R.string.item_zhi_neng_gao_jing, null);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -141,6 +143,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.GRID_TAKE_PHOTO:
                 intent = new Intent(this, TakePhotoListActivity.class);
+                break;
+            case Constant.ZHI_NENG_GAO_JING:
+                intent = new Intent(this, WarningPlatformActivity.class);
                 break;
             default:
                 break;
