@@ -62,6 +62,7 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
         addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
+        addGrid(Constant.JIAN_KONG_LIANG_CE, R.string.item_jian_kong_liang_ce, null);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -115,6 +116,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.JIE_KUAN_SHEN_PI_BIAO:
                 intent = new Intent(this, LoanListActivity.class);
+                break;
+            case Constant.JIAN_KONG_LIANG_CE:
+                intent = new Intent(this, com.fenmevio.gzznjklc.ui.activity.LoginActivity.class);
                 break;
             default:
                 break;

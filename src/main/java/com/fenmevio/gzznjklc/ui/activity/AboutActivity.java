@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.fenmevio.R;
 import com.fenmevio.base.BaseActivity;
@@ -19,8 +20,8 @@ public class AboutActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        // initTitleBar uses mTitleBar, so it runs after setContentView has inflated
-        // activity_about.
+        ButterKnife.bind(this);
+        // initTitleBar uses mTitleBar, so it runs after the views are bound.
         initTitleBar();
     }
 

@@ -40,7 +40,7 @@ import com.fenmevio.gzznjklc.bean.HostBean;
 import com.fenmevio.gzznjklc.bean.ProjectInfo;
 import com.fenmevio.gzznjklc.bean.UserInfo;
 import com.fenmevio.gzznjklc.sqlist.SqliteDBHelper;
-import com.fenmevio.gzznjklc.utils.GsonUtils;
+import com.fenmevio.utils.GsonUtils;
 import com.fenmevio.gzznjklc.utils.LogUtils;
 import com.fenmevio.gzznjklc.utils.Utils;
 import com.fenmevio.utils.NetWorkUtils;

@@ -232,6 +232,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     // 重新连接蓝牙
                     getBluetoothService();
+                    startActivityForResult(new Intent(MyApplication.getContext(), FindBluetoothActivity.class), 2);
                 }
                 break;
             case R.id.cecun:
@@ -253,8 +254,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
             // There are two modes. Manual mode reads the input rows; device mode uses the readings
             // collected in arrayList.
             if (isLevelGauge) {
-                // Values are appended to testValue, so anything left over would be counted twice.
-                // Cancel, save and every selection change clear it.
+                // Values are appended to testValue, so it is emptied first: a result dialog closed
+                // with Back or an outside tap leaves the last values in it.
+                testValue.clear();
                 getEditItemList();
                 if (isEditImperfect) {
                     // A blank row aborts the calculation. The values read before it are dropped
@@ -406,13 +408,6 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
                             public void onClick(DialogInterface dialog, int which) {
                                 // 得到View的tag，相当于position
                                 int positionV = (int) v.getTag();
-                                // 在集合中删除，防止集合值与View的position不一致
-                                if (testValue.size() != 0) {
-                                    // remove(int) takes an index, not a value. testValue is
-                                    // normally empty between presses, which is why the size is
-                                    // checked first.
-                                    testValue.remove(positionV);
-                                }
                                 // The view is found by tag through map, not by child index,
                                 // because child indexes shift after each removal.
                                 mLinearItemLittle.removeView(map.get(positionV));
@@ -445,6 +440,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         // empties the readings and the rows and restarts numbering at 1.
         positionView = 0;
         testValue.clear();
+        map.clear();
         mLinearItemLittle.removeAllViews();
     }
 

@@ -379,6 +379,7 @@ public class QuerySelectActivity extends BaseActivity {
     private void clearList() {
         if (mList != null && mList.size() > 0) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
     }
 }
