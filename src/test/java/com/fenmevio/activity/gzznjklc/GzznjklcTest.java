@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * to it and its readings back).
  */
 public abstract class GzznjklcTest extends FinanceTest {
-    protected static final String INSTRUMENT_MAC = "00:11:22:33:44:55";
+    private static final String INSTRUMENT_MAC = "00:11:22:33:44:55";
     private OutputStream mInstrumentOut;
 
     @Before
