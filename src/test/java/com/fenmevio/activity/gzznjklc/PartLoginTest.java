@@ -93,7 +93,8 @@ public class PartLoginTest extends GzznjklcTest {
         server.getStore().rows("jklcLedger").add(point);
         server.getStore().rows("jklcLedger").removeIf(row -> row.get("id").getAsInt() == 711);
         tapGrid(home, "台账下载");
-        awaitToast("台账信息已下载");
+        await(() -> !local("select * from Project where ID=744").isEmpty());
+        assertEquals("台账信息已下载", latestToast());
         assertEquals(13, local("select * from Project").size());
         assertEquals(Arrays.asList("SL-2", "731"), local("select name, parentId from Project where ID=744").get(0));
         assertTrue(local("select * from Project where ID=711").isEmpty());

@@ -63,7 +63,7 @@ public class WarningTest extends GzznjklcTest {
                         text(detail, R.id.warning_chulidatetime), text(detail, R.id.warning_description)));
 
         pick(all, R.id.mSpinner, "南山隧道");
-        assertEquals("南山隧道 DK5+100断面 GD-1", rows(unhandled, 1).get(0).get(0));
+        await(() -> rows(unhandled, 1).get(0).get(0).equals("南山隧道 DK5+100断面 GD-1"));
         assertEquals(0, rows(handled, 0).size());
         assertEquals("Ⅲ级预警 未处理", rows(statistics, 1).get(0).get(2));
     }
