@@ -45,6 +45,7 @@ public class StandInServer {
         TrainApi.register(this);
         QualityApi.register(this);
         YjptApi.register(this);
+        GzznjklcApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */

@@ -73,6 +73,7 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_AN_QUAN, R.string.item_anquan, Constant.SP_PERMISSION_SAFETY);
         addGrid(Constant.GRID_TAKE_PHOTO, R.string.item_paizhao, Constant.SP_PERMISSION_TAKE_PHOTO);
         addGrid(Constant.ZHI_NENG_GAO_JING, R.string.item_zhi_neng_gao_jing, null);
+        addGrid(Constant.JIAN_KONG_LIANG_CE, R.string.item_jian_kong_liang_ce, null);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -146,6 +147,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.ZHI_NENG_GAO_JING:
                 intent = new Intent(this, WarningPlatformActivity.class);
+                break;
+            case Constant.JIAN_KONG_LIANG_CE:
+                intent = new Intent(this, com.fenmevio.gzznjklc.ui.activity.LoginActivity.class);
                 break;
             default:
                 break;

@@ -38,10 +38,10 @@ public class LoginActivityTest extends StandInTest {
         assertEquals("李四", PreferencesUtils.getString(main, "usernameStr"));
         assertTrue(PreferencesUtils.getBoolean(main, "logined"));
         assertFalse(PreferencesUtils.getBoolean(main, "moneyPlan"));
-        assertEquals(Arrays.asList("公文传阅", "通知公告", "新闻资讯", "设置", "智能告警"), entries(main));
+        assertEquals(Arrays.asList("公文传阅", "通知公告", "新闻资讯", "设置", "智能告警", "监控量测"), entries(main));
         MainActivity adminMain = (MainActivity) signIn("admin", "123456");
         assertEquals(Arrays.asList("形象进度", "公文传阅", "通知公告", "新闻资讯", "设置", "资金计划", "农民工工资", "借款审批表",
-                "任务下发", "培训管理", "质量管理", "安全管理", "拍照发布", "智能告警"),
+                "任务下发", "培训管理", "质量管理", "安全管理", "拍照发布", "智能告警", "监控量测"),
                 entries(adminMain));
     }
 
