@@ -43,6 +43,9 @@ public class StandInServer {
         FinanceApi.register(this);
         TaskApi.register(this);
         TrainApi.register(this);
+        QualityApi.register(this);
+        YjptApi.register(this);
+        GzznjklcApi.register(this);
         MixingApi.register(this);
         QueryApi.register(this);
     }

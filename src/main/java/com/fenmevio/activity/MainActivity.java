@@ -19,13 +19,16 @@ import com.fenmevio.activity.loan.LoanListActivity;
 import com.fenmevio.activity.mixing.MixingActivity;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
+import com.fenmevio.activity.quality.QualityActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.setting.SettingActivity;
 import com.fenmevio.activity.task.TaskListActivity;
+import com.fenmevio.activity.takephoto.TakePhotoListActivity;
 import com.fenmevio.base.BaseActivity;
 import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.view.TitleBar;
+import com.fenmevio.yjpt.activity.WarningPlatformActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +70,11 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
         addGrid(Constant.GRID_REN_WU_XIA_FA, R.string.item_ren_wu_xia_fa, Constant.SP_PERMISSION_TASK_ASSIGNMENT);
         addGrid(Constant.GRID_PEI_XUN, R.string.item_pei_xun, Constant.SP_PERMISSION_TRAINING);
+        addGrid(Constant.GRID_ZHI_LIANG, R.string.item_zhiliang, Constant.SP_PERMISSION_QUALITY);
+        addGrid(Constant.GRID_AN_QUAN, R.string.item_anquan, Constant.SP_PERMISSION_SAFETY);
+        addGrid(Constant.GRID_TAKE_PHOTO, R.string.item_paizhao, Constant.SP_PERMISSION_TAKE_PHOTO);
+        addGrid(Constant.ZHI_NENG_GAO_JING, R.string.item_zhi_neng_gao_jing, null);
+        addGrid(Constant.JIAN_KONG_LIANG_CE, R.string.item_jian_kong_liang_ce, null);
         if (PreferencesUtils.getBoolean(this, Constant.SP_MIX_TECH) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_LAB)
                 || PreferencesUtils.getBoolean(this, Constant.SP_MIX_HEAD) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_OPERATOR)) {
             addGrid(Constant.GRID_MIXING, R.string.item_mixing, null);
@@ -130,6 +138,23 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.GRID_PEI_XUN:
                 intent = new Intent(this, TrainListActivity.class);
+                break;
+            case Constant.GRID_ZHI_LIANG:
+                intent = new Intent(this, QualityActivity.class);
+                intent.putExtra("TYPE", "1");
+                break;
+            case Constant.GRID_AN_QUAN:
+                intent = new Intent(this, QualityActivity.class);
+                intent.putExtra("TYPE", "2");
+                break;
+            case Constant.GRID_TAKE_PHOTO:
+                intent = new Intent(this, TakePhotoListActivity.class);
+                break;
+            case Constant.ZHI_NENG_GAO_JING:
+                intent = new Intent(this, WarningPlatformActivity.class);
+                break;
+            case Constant.JIAN_KONG_LIANG_CE:
+                intent = new Intent(this, com.fenmevio.gzznjklc.ui.activity.LoginActivity.class);
                 break;
             case Constant.GRID_MIXING:
                 intent = new Intent(this, MixingActivity.class);
