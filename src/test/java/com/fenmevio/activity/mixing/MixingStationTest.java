@@ -133,8 +133,9 @@ public class MixingStationTest extends MixingTest {
 
         tap(details.findViewById(R.id.create));
         MixingOrderActivity order = next(details, MixingOrderActivity.class);
-        choose(order, R.id.template, "C30桩基模板");
         ListView rows = (ListView) order.findViewById(R.id.listView);
+        await(() -> rows.getChildCount() == 7);
+        choose(order, R.id.template, "C30桩基模板");
         await(() -> rows.getChildCount() == 3);
         ((EditText) order.findViewById(R.id.num)).setText("20");
         EditText water = (EditText) rows.getChildAt(2).findViewById(R.id.standard);

@@ -72,7 +72,8 @@ public abstract class MixingTest extends FinanceTest {
     protected static void choose(Activity a, int id, String name) {
         Spinner spinner = (Spinner) a.findViewById(id);
         await(() -> spinner.getAdapter() != null && indexOf(spinner.getAdapter(), spinner, name) >= 0);
-        spinner.setSelection(indexOf(spinner.getAdapter(), spinner, name));
+        // as the spinner's own drop-down does; Robolectric's setSelection(int) also calls the listener itself
+        spinner.setSelection(indexOf(spinner.getAdapter(), spinner, name), false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
