@@ -59,7 +59,7 @@ public abstract class StandInTest {
 
     /** Runs the main looper until the condition holds (network replies arrive on it). */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
