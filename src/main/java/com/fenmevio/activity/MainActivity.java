@@ -12,6 +12,7 @@ import android.widget.GridView;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.affiche.AfficheActivity;
+import com.fenmevio.activity.attendance.AttendanceActivity;
 import com.fenmevio.activity.bankroll.BankrollListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
@@ -62,6 +63,11 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
         addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
+        // 考勤页的三个标签各有权限 (打卡, 申请, 统计), 有其一即可进入
+        if (PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_ATTENDANCE) || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_LEAVE_PAGE)
+                || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_DAY_COUNT)) {
+            addGrid(Constant.ZHI_NENG_KAO_QIN, R.string.item_kaoqin, null);
+        }
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -115,6 +121,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.JIE_KUAN_SHEN_PI_BIAO:
                 intent = new Intent(this, LoanListActivity.class);
+                break;
+            case Constant.ZHI_NENG_KAO_QIN:
+                intent = new Intent(this, AttendanceActivity.class);
                 break;
             default:
                 break;

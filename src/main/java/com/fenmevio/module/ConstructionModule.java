@@ -11,7 +11,7 @@ public class ConstructionModule implements Serializable {
     private int orgtypeid;
     private String name;
 
-    public int getOrgid() {
+    public Integer getOrgid() {
         return orgid;
     }
 

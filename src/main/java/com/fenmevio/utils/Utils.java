@@ -11,11 +11,15 @@ import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.widget.EditText;
 
+import com.fenmevio.module.attendance.AskLeaveModel;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
 
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.regex.Pattern;
 
 public class Utils {
@@ -112,6 +116,18 @@ public class Utils {
         calendar.setTime(date);
         calendar.add(Calendar.DAY_OF_YEAR, -7);
         return calendar.getTime();
+    }
+
+    /**
+     * 请假单按申请时间排序, 新的在前
+     */
+    public static void listSort(List<AskLeaveModel> list) {
+        Collections.sort(list, new Comparator<AskLeaveModel>() {
+            @Override
+            public int compare(AskLeaveModel a, AskLeaveModel b) {
+                return b.getCreateTime().compareTo(a.getCreateTime());
+            }
+        });
     }
 
     /**

@@ -1,0 +1,160 @@
+package com.fenmevio.activity.attendance;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.fenmevio.R;
+import com.fenmevio.activity.finance.FinanceTest;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the attendance tests: the module's tabs, the date pickers, list rows, and the device's
+ * position (a last known fix and the address the geocoder gives for it).
+ */
+@Config(shadows = AttendanceTest.FixedGeocoder.class)
+public abstract class AttendanceTest extends FinanceTest {
+
+    /** The geocoder's answer for every point: the address set by a test, or none. */
+    @Implements(Geocoder.class)
+    public static class FixedGeocoder {
+        static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
+
+    @Before
+    public void noPosition() {
+        FixedGeocoder.addresses = Collections.emptyList();
+    }
+
+    /** Waits until the latest wait dialog is gone, i.e. the screen's request has been answered. */
+    protected static void settle() {
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Signs in and opens the attendance module from the home screen. */
+    protected static AttendanceActivity attendance(String user, String pw) {
+        return openEntry(user, pw, "智能考勤", AttendanceActivity.class);
+    }
+
+    /** The device's last known fix and the address for it, as the location permission allows. */
+    protected static void locateAt(double latitude, double longitude, String province, String city, String district, String street) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea(province);
+        address.setLocality(city);
+        address.setSubLocality(district);
+        address.setThoroughfare(street);
+        FixedGeocoder.addresses = Collections.singletonList(address);
+    }
+
+    /** Taps the module's tab with this label and returns the page it shows. */
+    protected static Fragment tab(AttendanceActivity a, String label) {
+        TabLayout tabs = (TabLayout) a.findViewById(R.id.tabLayout);
+        for (String l : tabLabels(a)) {
+            if (l.equals(label)) {
+                tabs.getTabAt(tabLabels(a).indexOf(l)).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(a);
+    }
+
+    protected static List<String> tabLabels(AttendanceActivity a) {
+        TabLayout tabs = (TabLayout) a.findViewById(R.id.tabLayout);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View custom = tabs.getTabAt(i).getCustomView();
+            labels.add(withText(custom, "打卡").isEmpty() ? withText(custom, "申请").isEmpty() ? "统计" : "申请" : "打卡");
+        }
+        return labels;
+    }
+
+    protected static Fragment page(AttendanceActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    /** Sets the latest picker dialog's wheels (year, month, day ...) and confirms. */
+    protected static void pick(int... values) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> pickers = new ArrayList<>();
+        pickers(dialog.getWindow().getDecorView(), pickers);
+        for (int i = 0; i < values.length; i++) {
+            pickers.get(i).setValue(values[i]);
+        }
+        click(dialog.getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickers(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pickers(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Waits until the list shows n rows. */
+    protected static void awaitCount(RecyclerView list, int n) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+    }
+
+    protected static void awaitCount(ListView list, int n) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == n);
+    }
+
+    /** Row i of the list as drawn. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    protected static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+}
