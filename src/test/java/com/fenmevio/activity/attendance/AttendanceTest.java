@@ -17,7 +17,9 @@ import android.widget.NumberPicker;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.finance.FinanceTest;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,9 +57,16 @@ public abstract class AttendanceTest extends FinanceTest {
         }
     }
 
+    /**
+     * A fresh process: no position yet, and no screen of an earlier test still listening on the
+     * process-wide event bus (the module's screen subscribes to it and is never destroyed here).
+     */
     @Before
-    public void noPosition() {
+    public void freshProcess() throws ReflectiveOperationException {
         FixedGeocoder.addresses = Collections.emptyList();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Waits until the latest wait dialog is gone, i.e. the screen's request has been answered. */
@@ -89,24 +98,29 @@ public abstract class AttendanceTest extends FinanceTest {
 
     /** Taps the module's tab with this label and returns the page it shows. */
     protected static Fragment tab(AttendanceActivity a, String label) {
-        TabLayout tabs = (TabLayout) a.findViewById(R.id.tabLayout);
-        for (String l : tabLabels(a)) {
-            if (l.equals(label)) {
-                tabs.getTabAt(tabLabels(a).indexOf(l)).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        moduleTabs(a).getTabAt(tabLabels(a).indexOf(label)).select();
         return page(a);
     }
 
     protected static List<String> tabLabels(AttendanceActivity a) {
-        TabLayout tabs = (TabLayout) a.findViewById(R.id.tabLayout);
+        TabLayout tabs = moduleTabs(a);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             View custom = tabs.getTabAt(i).getCustomView();
             labels.add(withText(custom, "打卡").isEmpty() ? withText(custom, "申请").isEmpty() ? "统计" : "申请" : "打卡");
         }
         return labels;
+    }
+
+    /** The module's own tabs (below the page, which may hold tabs of its own). */
+    protected static TabLayout moduleTabs(AttendanceActivity a) {
+        ViewGroup root = (ViewGroup) a.findViewById(R.id.frameLayout).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof TabLayout) {
+                return (TabLayout) root.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no module tabs");
     }
 
     protected static Fragment page(AttendanceActivity a) {
@@ -133,6 +147,27 @@ public abstract class AttendanceTest extends FinanceTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 pickers(((ViewGroup) view).getChildAt(i), found);
             }
+        }
+    }
+
+    /** Taps a day (month 1-12) in the calendar, as a user does. */
+    protected static void tapDay(View root, int year, int month, int day) {
+        if (root.getClass().getSimpleName().equals("DayView") && CalendarDay.from(year, month - 1, day).equals(dayOf(root))) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapDay(((ViewGroup) root).getChildAt(i), year, month, day);
+            }
+        }
+    }
+
+    private static Object dayOf(View dayView) {
+        try {
+            java.lang.reflect.Method date = dayView.getClass().getMethod("getDate");
+            date.setAccessible(true);
+            return date.invoke(dayView);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -25,7 +25,7 @@ public class ClockInTest extends AttendanceTest {
     public void theTabsFollowTheSignInFlagsAndTheRequestsTabCountsWhatAwaitsMe() {
         AttendanceActivity admin = attendance("admin", "123456");
         assertEquals(Arrays.asList("打卡", "申请", "统计"), tabLabels(admin));
-        View requests = ((android.support.design.widget.TabLayout) admin.findViewById(R.id.tabLayout)).getTabAt(1).getCustomView();
+        View requests = moduleTabs(admin).getTabAt(1).getCustomView();
         QBadgeView badge = badge(requests);
         await(() -> "1".equals(badge.getContentDescription()));
         assertTrue(tab(admin, "统计") instanceof CountFragment);

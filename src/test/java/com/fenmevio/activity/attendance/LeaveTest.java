@@ -177,7 +177,7 @@ public class LeaveTest extends AttendanceTest {
     }
 
     @Test
-    public void theLastApproverRejectsAndTheApplicantMayEditItAgain() {
+    public void theLastApproverRejectsAndTheRequestGoesBackToTheForm() {
         AttendanceActivity a = attendance("kq_zhao", "102102");
         RecyclerView list = requests(a, 3);
         assertEquals("陈七", text(row(list, 1), R.id.leaveName));
@@ -195,6 +195,9 @@ public class LeaveTest extends AttendanceTest {
         tap(a.findViewById(R.id.endTimeTv));
         pick(2024, 5, 31);
         await(() -> "驳回".equals(text(row(list, 1), R.id.process)));
+        row(list, 1).performClick();
+        AddLeaveActivity form = next(a, AddLeaveActivity.class);
+        await(() -> "回乡".equals(text(form, R.id.leave_reason)));
     }
 
     @Test
