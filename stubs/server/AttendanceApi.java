@@ -29,7 +29,7 @@ import java.util.Set;
 
 class AttendanceApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** flowTaskStatus: -1 未发起, 1 待审批, 2 审批中, 3 驳回, 5 审批通过 (as module.attendance.FlowStatus). */
+    /** The text of flowTaskStatus -1 to 5 (at status + 1), as module.attendance.FlowStatus names them. */
     private static final String[] STATUS = {"未发起", "撤回", "待审批", "审批中", "驳回", "审批拒绝", "审批通过"};
 
     static void register(StandInServer server) {
