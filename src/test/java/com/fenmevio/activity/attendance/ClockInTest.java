@@ -28,7 +28,9 @@ public class ClockInTest extends AttendanceTest {
         View requests = moduleTabs(admin).getTabAt(1).getCustomView();
         QBadgeView badge = badge(requests);
         await(() -> "1".equals(badge.getContentDescription()));
-        assertTrue(tab(admin, "统计") instanceof CountFragment);
+        CountFragment count = (CountFragment) tab(admin, "统计");
+        await(() -> count.getChildFragmentManager().findFragmentById(R.id.frameLayout) != null);
+        settle();
     }
 
     @Test
@@ -36,6 +38,7 @@ public class ClockInTest extends AttendanceTest {
         AttendanceActivity a = attendance("kq_liu", "103103");
         assertEquals(Arrays.asList("打卡", "统计"), tabLabels(a));
         assertTrue(tab(a, "统计") instanceof CountDetailsFragment);
+        settle();
     }
 
     @Test
