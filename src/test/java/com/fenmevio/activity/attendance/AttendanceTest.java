@@ -1,6 +1,5 @@
 package com.fenmevio.activity.attendance;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.location.Address;
 import android.location.Geocoder;
