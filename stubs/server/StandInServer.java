@@ -46,6 +46,7 @@ public class StandInServer {
         QualityApi.register(this);
         YjptApi.register(this);
         GzznjklcApi.register(this);
+        AttendanceApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */
