@@ -46,6 +46,7 @@ public class StandInServer {
         QualityApi.register(this);
         YjptApi.register(this);
         GzznjklcApi.register(this);
+        AttendanceApi.register(this);
         MixingApi.register(this);
         QueryApi.register(this);
     }

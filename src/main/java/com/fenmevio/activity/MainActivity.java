@@ -12,6 +12,7 @@ import android.widget.GridView;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.affiche.AfficheActivity;
+import com.fenmevio.activity.attendance.AttendanceActivity;
 import com.fenmevio.activity.bankroll.BankrollListActivity;
 import com.fenmevio.activity.cultivate.TrainListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
@@ -75,6 +76,11 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_TAKE_PHOTO, R.string.item_paizhao, Constant.SP_PERMISSION_TAKE_PHOTO);
         addGrid(Constant.ZHI_NENG_GAO_JING, R.string.item_zhi_neng_gao_jing, null);
         addGrid(Constant.JIAN_KONG_LIANG_CE, R.string.item_jian_kong_liang_ce, null);
+        // 考勤页的三个标签各有权限 (打卡, 申请, 统计), 有其一即可进入
+        if (PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_ATTENDANCE) || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_LEAVE_PAGE)
+                || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_DAY_COUNT)) {
+            addGrid(Constant.ZHI_NENG_KAO_QIN, R.string.item_kaoqin, null);
+        }
         if (PreferencesUtils.getBoolean(this, Constant.SP_MIX_TECH) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_LAB)
                 || PreferencesUtils.getBoolean(this, Constant.SP_MIX_HEAD) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_OPERATOR)) {
             addGrid(Constant.GRID_MIXING, R.string.item_mixing, null);
@@ -155,6 +161,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.JIAN_KONG_LIANG_CE:
                 intent = new Intent(this, com.fenmevio.gzznjklc.ui.activity.LoginActivity.class);
+                break;
+            case Constant.ZHI_NENG_KAO_QIN:
+                intent = new Intent(this, AttendanceActivity.class);
                 break;
             case Constant.GRID_MIXING:
                 intent = new Intent(this, MixingActivity.class);

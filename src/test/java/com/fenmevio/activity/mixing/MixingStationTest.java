@@ -270,6 +270,7 @@ public class MixingStationTest extends MixingTest {
         returnTo(details, loads);
         back(details);
         returnTo(station, details);
+        awaitRows(station, R.id.mixing_listView, 3);
         tap(station.findViewById(R.id.historyBtn));
         ListView history = awaitRows(station, R.id.mixing_listView, 2);
         assertEquals("P306", text(row(history, 0), R.id.mixing_num));
