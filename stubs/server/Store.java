@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StandInServer): the records, in memory. Each JSON file in the
- * data folder holds {"table": [rows...]}; tables of the same name from several files are joined.
+ * data folder holds {"table": [rows...]}; tables of the same name from several files are joined,
+ * in the order of the files' names.
  * Files put by uploads (and seeded under data/files) are kept by name.
  */
 package server;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +31,7 @@ public class Store {
         if (jsons == null) {
             throw new IOException("no stand-in data in " + dataDir.getAbsolutePath());
         }
+        Arrays.sort(jsons);
         for (File json : jsons) {
             JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> table : content.entrySet()) {

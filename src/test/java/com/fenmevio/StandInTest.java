@@ -43,8 +43,18 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class StandInTest {
     protected StandInServer server;
 
+    /**
+     * A fresh process: no screen of an earlier test still listening on the process-wide event bus
+     * (screens subscribe to it and are never destroyed here). A spinner reports a selection once,
+     * when laid out, as on a device (Robolectric's default also reports it at once, so a screen
+     * would send its request twice).
+     */
     @Before
     public void startStandIn() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = new StandInServer(new File("stubs/server/data"));
         int port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -18,8 +18,6 @@ import com.fenmevio.R;
 import com.fenmevio.activity.finance.FinanceTest;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(shadows = AttendanceTest.FixedGeocoder.class)
 public abstract class AttendanceTest extends FinanceTest {
-    private static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
 
     /** The geocoder's answer for every point: the address set by a test, or none. */
     @Implements(Geocoder.class)
@@ -58,24 +55,10 @@ public abstract class AttendanceTest extends FinanceTest {
         }
     }
 
-    /**
-     * A fresh process: no position yet, and no screen of an earlier test still listening on the
-     * process-wide event bus (the module's screen subscribes to it and is never destroyed here).
-     * A spinner reports a selection once, when laid out, as on a device (Robolectric's default
-     * reports it at once as well, which here would load a statistics page twice).
-     */
+    /** A fresh process: no position yet. */
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        System.setProperty(REAL_SPINNER, "true");
+    public void freshProcess() {
         FixedGeocoder.addresses = Collections.emptyList();
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    @After
-    public void defaultSpinners() {
-        System.clearProperty(REAL_SPINNER);
     }
 
     /** Waits until the latest wait dialog is gone, i.e. the screen's request has been answered. */

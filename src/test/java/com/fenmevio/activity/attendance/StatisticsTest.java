@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import com.fenmevio.R;
 import com.fenmevio.activity.attendance.fragment.CountFragment;
 import com.fenmevio.adapter.attendance.CountLeaveDayAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,15 @@ public class StatisticsTest extends AttendanceTest {
                 && ((RecyclerView) child(count).getView()).getAdapter() != null
                 && ((RecyclerView) child(count).getView()).getAdapter().getItemCount() == n);
         return (RecyclerView) child(count).getView();
+    }
+
+    /** How many orgs the org tree holds from orgid down (other areas seed orgs under project 10 too). */
+    private int orgsUnder(int orgid) {
+        int n = 1;
+        for (JsonObject child : server.getStore().where("orgs", "parentid", orgid)) {
+            n += orgsUnder(child.get("orgid").getAsInt());
+        }
+        return n;
     }
 
     private static Fragment child(CountFragment count) {
@@ -131,11 +141,11 @@ public class StatisticsTest extends AttendanceTest {
         AttendanceActivity a = attendance("kq_zhao", "102102");
         CountFragment count = statistics(a);
         countTab(count, 2);
-        assertEquals("0条", text(row(rows(count, 3), 1), R.id.count));
+        assertEquals("0条", text(row(rows(count, orgsUnder(10)), 1), R.id.count));
         settle();
         tap(count.getView().findViewById(R.id.startTimeTv));
         pick(2024, 5, 1);
-        RecyclerView orgs = rows(count, 3);
+        RecyclerView orgs = rows(count, orgsUnder(10));
         assertEquals("3条", text(row(orgs, 1), R.id.count));
         assertEquals("工程部", text(row(orgs, 1), R.id.orgName));
         assertEquals("0条", text(row(orgs, 2), R.id.count));
