@@ -41,6 +41,7 @@ public class StandInServer {
         SettingApi.register(this);
         DocsApi.register(this);
         FinanceApi.register(this);
+        MaterialApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */

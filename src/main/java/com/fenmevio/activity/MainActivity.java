@@ -15,6 +15,7 @@ import com.fenmevio.activity.affiche.AfficheActivity;
 import com.fenmevio.activity.bankroll.BankrollListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
+import com.fenmevio.activity.material.MaterialEntry;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
@@ -62,6 +63,9 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
         addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
+        if (!MaterialEntry.allowed(this).isEmpty()) {
+            addGrid(Constant.CAI_LIAO_GUAN_LI, R.string.item_cai_liao_guan_li, null);
+        }
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -115,6 +119,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.JIE_KUAN_SHEN_PI_BIAO:
                 intent = new Intent(this, LoanListActivity.class);
+                break;
+            case Constant.CAI_LIAO_GUAN_LI:
+                MaterialEntry.choose(this);
                 break;
             default:
                 break;

@@ -1,11 +1,13 @@
 package com.fenmevio.module;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * 机构: 顶级机构的 parentid 为 null; orgtypeid 为 9 的是部门
  */
-public class ConstructionModule implements Serializable {
+public class ConstructionModule implements Serializable, IPickerViewData {
     private int orgid;
     private Integer parentid;
     private int orgtypeid;
@@ -24,6 +26,11 @@ public class ConstructionModule implements Serializable {
     }
 
     public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return name;
     }
 }

@@ -7,8 +7,18 @@ import java.io.Serializable;
  */
 public class OrganizationModel implements Serializable {
     private String name;
+    private String keyword;//简称
+    private int orgid;
 
     public String getName() {
         return name;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public int getOrgid() {
+        return orgid;
     }
 }

@@ -153,8 +153,8 @@ public class MaterialAddInputActivity extends BaseActivity implements MaterrialP
         receiverUnitEt.setFocusable(false);
         commitBtn.setVisibility(View.VISIBLE);
         // The add button stays visible only for an editable record and when the stored permission
-        // allows in-store updates.
-        if (!isEdit || !hasMaterial.isMaterialInStoreUpdate()) {
+        // allows in-store inserts.
+        if (!isEdit || !hasMaterial.isMaterialInStoreInsert()) {
             addBtn.setVisibility(View.GONE);
         }
 

@@ -199,6 +199,7 @@ public class MaterialAddOutputActivity extends BaseActivity {
         params.put("userName",usePersonStr);
         params.put("creatUser",outputPersonStr);
         params.put("orgId",orgId);
+        params.put("outStroreTime",outTimeStr);
         params.put("detailList",list);
 
         OkHttpUtils.getInstance().okHttpPostJson("http://203.0.113.10:8914/imp/materialOutStore/create.do", GsonUtils.toJson(params), new RequestCallBack() {

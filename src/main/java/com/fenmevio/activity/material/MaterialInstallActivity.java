@@ -248,11 +248,9 @@ public class MaterialInstallActivity extends BaseActivity {
                 orgMsgName.setText(organizationModel.getKeyword());
             }
             List<MaterialLedgerModel> ledgerModels = model.getMaterialStandingModel();
-            if (ledgerModels.size() > 0) {
-                orgMsgFirst.setText(ledgerModels.get(0).getProjectName());
-                orgMsgSecond.setText(ledgerModels.get(1).getProjectName());
-                orgMsgThird.setText(ledgerModels.get(2).getProjectName());
-                orgMsgFourth.setText(ledgerModels.get(3).getProjectName());
+            TextView[] levels = {orgMsgFirst, orgMsgSecond, orgMsgThird, orgMsgFourth};
+            for (int i = 0; i < ledgerModels.size() && i < levels.length; i++) {
+                levels[i].setText(ledgerModels.get(i).getProjectName());
             }
 
         }

@@ -37,7 +37,7 @@ public class MaterialInstallModel implements Serializable {
     /**
      * 材料出库明细
      */
-    private MaterialOutStorePartsModel materialOutStorePartsModel;
+    private MaterialOutStoreDetailModel materialOutStorePartsModel;
 
     /**
      * 组织信息
@@ -106,11 +106,11 @@ public class MaterialInstallModel implements Serializable {
         this.materialModel = materialModel;
     }
 
-    public MaterialOutStorePartsModel getMaterialOutStorePartsModel() {
+    public MaterialOutStoreDetailModel getMaterialOutStorePartsModel() {
         return materialOutStorePartsModel;
     }
 
-    public void setMaterialOutStorePartsModel(MaterialOutStorePartsModel materialOutStorePartsModel) {
+    public void setMaterialOutStorePartsModel(MaterialOutStoreDetailModel materialOutStorePartsModel) {
         this.materialOutStorePartsModel = materialOutStorePartsModel;
     }
 
