@@ -341,8 +341,8 @@ public class MaterialInstallActivity extends BaseActivity {
     }
 
     /**
-     * orgId is 0 when no fourth-level entry has been picked, or when the third level had no
-     * children.
+     * orgId is 0 when no fourth-level entry has been picked, or when the chosen third-level entry
+     * has no children.
      */
     private void commit() {
         if (orgId == 0) {
@@ -383,7 +383,7 @@ public class MaterialInstallActivity extends BaseActivity {
     private List<MaterialLedgerModel> treeList;
     /**
      * Ledger id chosen in the fourth spinner. It stays 0 until a fourth-level item is selected and
-     * is reset to 0 when the third level comes up empty.
+     * is reset to 0 when the fourth level comes up empty.
      */
     private int orgId;
 
@@ -502,7 +502,8 @@ public class MaterialInstallActivity extends BaseActivity {
     }
 
     /**
-     * This is the last level. Only a selection here sets orgId, which is the value commit sends.
+     * This is the last level. Only a selection here sets orgId, which is the value commit sends;
+     * an empty level resets it.
      */
     private void setFourthSpinner(int id) {
         List<MaterialLedgerModel> tempOrgList = new ArrayList<>();
@@ -510,6 +511,9 @@ public class MaterialInstallActivity extends BaseActivity {
             if (module.getParentId() == id) {
                 tempOrgList.add(module);
             }
+        }
+        if (tempOrgList.size() == 0) {
+            orgId = 0;
         }
         SpinnerMaterialLederAdapter adapter = new SpinnerMaterialLederAdapter(this, tempOrgList);
         spFourth.setAdapter(adapter);
