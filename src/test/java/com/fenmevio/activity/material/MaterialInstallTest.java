@@ -32,8 +32,8 @@ public class MaterialInstallTest extends MaterialTest {
 
     @Test
     public void linksAnIssuedItemToTheLedgerAndShowsItsPath() {
-        MaterialInstallActivity install = scanned("admin", "123456", "201");
-        assertEquals("城北一工区", text(install, R.id.sp_org));
+        MaterialInstallActivity install = scanned("cl_zhuguan", "202202", "201");
+        assertEquals("城南一工区", text(install, R.id.sp_org));
         assertEquals("钢筋", text(install, R.id.productName));
         assertEquals("中心试验室", text(install, R.id.inputMsgUnit));
         assertEquals(View.VISIBLE, install.findViewById(R.id.inputMsgPicLin).getVisibility());
@@ -41,7 +41,7 @@ public class MaterialInstallTest extends MaterialTest {
         assertEquals("30", text(install, R.id.outMsgOutNum));
         assertEquals("赵班长", text(install, R.id.outMsgApplyPerson));
         await(() -> spinner(install, R.id.sp_fourth).getCount() == 2);
-        spinner(install, R.id.sp_fourth).setSelection(1);
+        spinner(install, R.id.sp_fourth).setSelection(1, false);
         await(() -> spinner(install, R.id.sp_fourth).getSelectedItemPosition() == 1);
         tap(install.findViewById(R.id.commitBtn));
 
@@ -56,14 +56,14 @@ public class MaterialInstallTest extends MaterialTest {
 
     @Test
     public void aThirdLevelLinkShowsItsPathAndAThirdLevelPickIsRefused() {
-        MaterialInstallActivity linked = scanned("admin", "123456", "202");
+        MaterialInstallActivity linked = scanned("cl_zhuguan", "202202", "202");
         assertEquals(View.VISIBLE, linked.findViewById(R.id.orgMsg).getVisibility());
         assertEquals("承台", text(linked, R.id.orgMsgThird));
         assertEquals("", text(linked, R.id.orgMsgFourth));
 
-        MaterialInstallActivity install = scanned("admin", "123456", "201");
+        MaterialInstallActivity install = scanned("cl_zhuguan", "202202", "201");
         await(() -> spinner(install, R.id.sp_third).getCount() == 2);
-        spinner(install, R.id.sp_third).setSelection(1);
+        spinner(install, R.id.sp_third).setSelection(1, false);
         await(() -> spinner(install, R.id.sp_fourth).getCount() == 0);
         tap(install.findViewById(R.id.commitBtn));
         assertEquals("请选择台账", latestToast());

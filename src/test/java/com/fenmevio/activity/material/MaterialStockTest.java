@@ -22,10 +22,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * Receipts, outsourced tests, issues and the stock count, each from the home entry. Seed
- * (data/material.json): 中心试验室 (201) has receipt 201 with 钢筋 batch 201 (100, 60 left) and 水泥
- * batch 202 (200), and issues 201, 202 of batch 201 to 一工区; 工地试验室 (202) has receipt 202
- * with 钢筋 batch 203 (50).
+ * Receipts, outsourced tests, issues and the stock count, each from the home entry, as 陈主管 (every
+ * material right) or 王库管 (may add receipts and issues, not change them). Seed (data/material.json):
+ * 中心试验室 (201) has receipt 201 with 钢筋 batch 201 (100, 60 left) and 水泥 batch 202 (200), and
+ * issues 201, 202 of batch 201 to 一工区; 工地试验室 (202) has receipt 202 with 钢筋 batch 203 (50).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialStockTest extends MaterialTest {
@@ -45,12 +45,12 @@ public class MaterialStockTest extends MaterialTest {
             receipt.addProperty("inStoreFlowNo", 202404010000L + i);
             server.getStore().insert("materialInStores", "id", receipt);
         }
-        MaterialInputListActivity list = open("admin", "123456", "产品入库", MaterialInputListActivity.class);
+        MaterialInputListActivity list = open("cl_zhuguan", "202202", "产品入库", MaterialInputListActivity.class);
         awaitItems(list, 1);
         assertEquals("202403010201", text(item(list, 0), R.id.materialNum));
         assertEquals("HRB400 Φ25,P.O 42.5", text(item(list, 0), R.id.specifications));
         assertEquals("300 件", text(item(list, 0), R.id.total));
-        ((Spinner) list.findViewById(R.id.sp_org)).setSelection(1);
+        ((Spinner) list.findViewById(R.id.sp_org)).setSelection(1, false);
         awaitItems(list, 20);
         assertEquals("202404010022", text(item(list, 0), R.id.materialNum));
         loadMore(list);
@@ -93,7 +93,6 @@ public class MaterialStockTest extends MaterialTest {
     @Test
     public void registersAReceiptWithTwoProductsAndPhotos() throws Exception {
         File photo = picture("slip.png", Color.RED);
-        // 王库管 may add receipts, not change them
         MaterialInputListActivity list = open("cl_kuguan", "201201", "产品入库", MaterialInputListActivity.class);
         awaitItems(list, 1);
         actions(list).get(0).performClick();
@@ -114,15 +113,15 @@ public class MaterialStockTest extends MaterialTest {
         tap(receipt.findViewById(R.id.commitBtn));
         awaitToast("提交成功");
 
-        JsonObject saved = record("materialInStores", 204);
+        JsonObject saved = record("materialInStores", 203);
         assertEquals("王库管", saved.get("receiver").getAsString());
         assertEquals(201, saved.get("orgId").getAsInt());
-        List<JsonObject> batches = history("materialTests", "inStoreId", 204);
+        List<JsonObject> batches = history("materialTests", "inStoreId", 203);
         assertEquals(2, batches.size());
         assertEquals(202, batches.get(0).get("materialInfoId").getAsInt());
         assertEquals(120, batches.get(0).get("restNum").getAsInt());
         assertEquals("2024-03-20 00:00:00", batches.get(1).get("manufactureDate").getAsString());
-        JsonObject upload = history("uploadFiles", "parentId", 204).get(0);
+        JsonObject upload = history("uploadFiles", "parentId", 203).get(0);
         assertEquals(0, upload.get("fileType").getAsInt());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), server.getStore().file(upload.get("tempFileName").getAsString()));
 
@@ -136,7 +135,7 @@ public class MaterialStockTest extends MaterialTest {
     @Test
     public void reviewsAReceiptAndChangesItsPhotos() throws Exception {
         picture("slip2.png", Color.BLUE);
-        MaterialInputListActivity list = open("admin", "123456", "产品入库", MaterialInputListActivity.class);
+        MaterialInputListActivity list = open("cl_zhuguan", "202202", "产品入库", MaterialInputListActivity.class);
         awaitItems(list, 1);
         item(list, 0).performClick();
         MaterialAddInputActivity receipt = next(list, MaterialAddInputActivity.class);
@@ -174,7 +173,7 @@ public class MaterialStockTest extends MaterialTest {
     @Test
     public void recordsAnOutsourcedTestResult() throws Exception {
         picture("report.png", Color.RED);
-        MaterialInputListActivity list = open("admin", "123456", "外委试验", MaterialInputListActivity.class);
+        MaterialInputListActivity list = open("cl_zhuguan", "202202", "外委试验", MaterialInputListActivity.class);
         awaitItems(list, 2);
         assertEquals("", text(item(list, 0), R.id.materialUnit));
         item(list, 0).performClick();
@@ -203,7 +202,7 @@ public class MaterialStockTest extends MaterialTest {
 
     @Test
     public void issuesFromStockAndReviewsTheIssue() {
-        MaterialInputListActivity list = open("admin", "123456", "产品出库", MaterialInputListActivity.class);
+        MaterialInputListActivity list = open("cl_zhuguan", "202202", "产品出库", MaterialInputListActivity.class);
         awaitItems(list, 2);
         assertEquals("钱班长", text(item(list, 0), R.id.usePerson));
         actions(list).get(0).performClick();
@@ -267,17 +266,17 @@ public class MaterialStockTest extends MaterialTest {
         AddMaterialActivity shown = next(details, AddMaterialActivity.class);
         assertEquals("40", text(shown, R.id.restNumTv));
         assertEquals("20", text(shown, R.id.outStoreTv));
-        assertEquals(Arrays.asList("100 件", "40 件"), count("admin", "123456", "钢筋(HRB400 Φ25)"));
+        assertEquals(Arrays.asList("100 件", "40 件"), count("cl_zhuguan", "202202", "钢筋(HRB400 Φ25)"));
     }
 
     @Test
     public void countsStockPerProductAndListsItsBatches() {
-        MaterialCountActivity count = open("admin", "123456", "库存统计", MaterialCountActivity.class);
+        MaterialCountActivity count = open("cl_zhuguan", "202202", "库存统计", MaterialCountActivity.class);
         awaitItems(count, 2);
         assertEquals("钢筋(HRB400 Φ25)", text(item(count, 0), R.id.specifications));
         assertEquals("60 件", text(item(count, 0), R.id.restNumCount));
         assertEquals("200 件", text(item(count, 1), R.id.numberCount));
-        ((Spinner) count.findViewById(R.id.sp_org)).setSelection(1);
+        ((Spinner) count.findViewById(R.id.sp_org)).setSelection(1, false);
         awaitItems(count, 1);
         assertEquals("50 件", text(item(count, 0), R.id.restNumCount));
 
