@@ -47,6 +47,7 @@ public class StandInServer {
         YjptApi.register(this);
         GzznjklcApi.register(this);
         AttendanceApi.register(this);
+        MaterialApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */

@@ -17,6 +17,7 @@ import com.fenmevio.activity.bankroll.BankrollListActivity;
 import com.fenmevio.activity.cultivate.TrainListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
+import com.fenmevio.activity.material.MaterialEntry;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
 import com.fenmevio.activity.quality.QualityActivity;
@@ -79,6 +80,9 @@ public class MainActivity extends BaseActivity {
         if (PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_ATTENDANCE) || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_LEAVE_PAGE)
                 || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_DAY_COUNT)) {
             addGrid(Constant.ZHI_NENG_KAO_QIN, R.string.item_kaoqin, null);
+        }
+        if (!MaterialEntry.allowed(this).isEmpty()) {
+            addGrid(Constant.CAI_LIAO_GUAN_LI, R.string.item_cai_liao_guan_li, null);
         }
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
@@ -159,6 +163,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.ZHI_NENG_KAO_QIN:
                 intent = new Intent(this, AttendanceActivity.class);
+                break;
+            case Constant.CAI_LIAO_GUAN_LI:
+                MaterialEntry.choose(this);
                 break;
             default:
                 break;
