@@ -47,6 +47,7 @@ public class StandInServer {
         YjptApi.register(this);
         GzznjklcApi.register(this);
         AttendanceApi.register(this);
+        MaterialApi.register(this);
         MixingApi.register(this);
         QueryApi.register(this);
     }

@@ -17,6 +17,7 @@ import com.fenmevio.activity.bankroll.BankrollListActivity;
 import com.fenmevio.activity.cultivate.TrainListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
+import com.fenmevio.activity.material.MaterialEntry;
 import com.fenmevio.activity.mixing.MixingActivity;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
@@ -80,6 +81,9 @@ public class MainActivity extends BaseActivity {
         if (PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_ATTENDANCE) || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_LEAVE_PAGE)
                 || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_DAY_COUNT)) {
             addGrid(Constant.ZHI_NENG_KAO_QIN, R.string.item_kaoqin, null);
+        }
+        if (!MaterialEntry.allowed(this).isEmpty()) {
+            addGrid(Constant.CAI_LIAO_GUAN_LI, R.string.item_cai_liao_guan_li, null);
         }
         if (PreferencesUtils.getBoolean(this, Constant.SP_MIX_TECH) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_LAB)
                 || PreferencesUtils.getBoolean(this, Constant.SP_MIX_HEAD) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_OPERATOR)) {
@@ -164,6 +168,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.ZHI_NENG_KAO_QIN:
                 intent = new Intent(this, AttendanceActivity.class);
+                break;
+            case Constant.CAI_LIAO_GUAN_LI:
+                MaterialEntry.choose(this);
                 break;
             case Constant.GRID_MIXING:
                 intent = new Intent(this, MixingActivity.class);
