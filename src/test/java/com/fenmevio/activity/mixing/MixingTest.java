@@ -72,8 +72,7 @@ public abstract class MixingTest extends FinanceTest {
     protected static void choose(Activity a, int id, String name) {
         Spinner spinner = (Spinner) a.findViewById(id);
         await(() -> spinner.getAdapter() != null && indexOf(spinner.getAdapter(), spinner, name) >= 0);
-        // as the spinner's own drop-down does; Robolectric's setSelection(int) also calls the listener itself
-        spinner.setSelection(indexOf(spinner.getAdapter(), spinner, name), false);
+        spinner.setSelection(indexOf(spinner.getAdapter(), spinner, name));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
