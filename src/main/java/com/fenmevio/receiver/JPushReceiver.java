@@ -246,13 +246,13 @@ public class JPushReceiver extends BroadcastReceiver {
     /**
      * True if the top activity of any of the first 20 running tasks belongs to packageName. Since
      * API 21, getRunningTasks returns only the caller's own tasks, which still covers checking
-     * this app itself.
+     * this app itself; with no task of the app the list is empty.
      */
     public boolean getAppStatus(Context context, String packageName) {
         boolean isAppRunning = false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(20);
-        if (list.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(packageName)) {
             isAppRunning = true;
         } else {
             for (ActivityManager.RunningTaskInfo info : list) {
