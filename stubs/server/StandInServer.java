@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public class StandInServer {
@@ -32,7 +32,7 @@ public class StandInServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     final Store store;
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private HttpServer http;
 
     public StandInServer(File dataDir) throws IOException {
@@ -41,6 +41,7 @@ public class StandInServer {
         SettingApi.register(this);
         DocsApi.register(this);
         FinanceApi.register(this);
+        RegisterApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */

@@ -17,6 +17,7 @@ import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
+import com.fenmevio.activity.register.RegisterListActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.setting.SettingActivity;
 import com.fenmevio.base.BaseActivity;
@@ -62,6 +63,7 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_ZI_JIN_JI_HUA, R.string.item_zi_jin_ji_hua, Constant.SP_PERMISSION_MONEY_PLAN);
         addGrid(Constant.NONG_MIN_GONG_GONG_ZI, R.string.item_nong_min_gong_gong_zi, Constant.SP_PERMISSION_LABOURER_SALARY);
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
+        addGrid(Constant.GRID_JIN_CHANG, R.string.item_jin_chang, Constant.SP_PERMISSION_ENTRY_REGISTER);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -115,6 +117,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.JIE_KUAN_SHEN_PI_BIAO:
                 intent = new Intent(this, LoanListActivity.class);
+                break;
+            case Constant.GRID_JIN_CHANG:
+                intent = new Intent(this, RegisterListActivity.class);
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * 进场登记的人员: sex 1 男 0 女, jobType 0 组员 1 组长, type 0 在场 1 离场;
- * fileList 为附件, cacheId 为未上传时本地缓存的 id
+ * fileList 为附件, trainHistoryList 为培训记录 (按 id 查询时才有), cacheId 为未上传时本地缓存的 id
  */
 public class RegisterModule implements Serializable {
     private Integer id;
@@ -28,6 +28,7 @@ public class RegisterModule implements Serializable {
     private String remark;
     private String photoPath;
     private List<EntryRegisterAttachmentModel> fileList = new ArrayList<>();
+    private List<TrainHistoryModel> trainHistoryList;
     private int cacheId;
 
     public Integer getId() {
@@ -168,6 +169,10 @@ public class RegisterModule implements Serializable {
 
     public List<EntryRegisterAttachmentModel> getFileList() {
         return fileList;
+    }
+
+    public List<TrainHistoryModel> getTrainHistoryList() {
+        return trainHistoryList;
     }
 
     public int getCacheId() {

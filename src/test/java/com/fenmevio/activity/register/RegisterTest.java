@@ -1,0 +1,170 @@
+package com.fenmevio.activity.register;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import com.fenmevio.R;
+import com.fenmevio.activity.finance.FinanceTest;
+import com.fenmevio.database.DatabaseHelper;
+import com.fenmevio.utils.OkHttpUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import okhttp3.Dispatcher;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the registration, scanning and beam-work tests: spinners picked by name, list rows,
+ * pictures handed back by the picture selector, the choice popup.
+ */
+public abstract class RegisterTest extends FinanceTest {
+
+    /** The local database helper is a singleton over the app of one test: a new test gets a new one. */
+    @After
+    public void forgetDatabase() throws ReflectiveOperationException {
+        Field instance = DatabaseHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        DatabaseHelper helper = (DatabaseHelper) instance.get(null);
+        if (helper != null) {
+            helper.close();
+            instance.set(null, null);
+        }
+    }
+
+    /** Signs in as admin and opens 进场登记 on the team 城北快速路项目 / 工程部 / 一工区 / 钢筋班组. */
+    protected static RegisterListActivity steelTeam() {
+        RegisterListActivity list = openEntry("admin", "123456", "进场登记", RegisterListActivity.class);
+        choose(list, R.id.sp_org, "城北快速路项目");
+        choose(list, R.id.sp_dept, "工程部");
+        choose(list, R.id.sp_line, "一工区");
+        choose(list, R.id.sp_team, "钢筋班组");
+        awaitNames(list, R.id.register_listView, "张伟", "张小军", "李海");
+        return list;
+    }
+
+    /** Waits until the screen has settled and the spinner offers the item, and selects it, as a user picks it. */
+    protected static void choose(Activity a, int spinnerId, String name) {
+        Spinner spinner = (Spinner) a.findViewById(spinnerId);
+        await(() -> settled() && position(spinner, name) >= 0);
+        spinner.setSelection(position(spinner, name));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No request is under way and every reply has been handled (a reply may start further requests). */
+    private static boolean settled() {
+        Dispatcher requests = OkHttpUtils.getInstance().getClient().dispatcher();
+        if (requests.runningCallsCount() > 0) {
+            return false;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return requests.runningCallsCount() == 0;
+    }
+
+    private static int position(Spinner spinner, String name) {
+        SpinnerAdapter adapter = spinner.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (name.equals(((TextView) adapter.getView(i, null, spinner)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The rows of a list (a pull-to-refresh list's own adapter). */
+    protected static Adapter rows(Activity a, int listId) {
+        ListView list = list(a, listId);
+        Adapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    protected static ListView list(Activity a, int listId) {
+        Object view = a.findViewById(listId);
+        return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
+    }
+
+    /** Waits until the list shows these names (the first text of each row's name view). */
+    protected static void awaitNames(Activity a, int listId, String... names) {
+        await(() -> names(a, listId).equals(Arrays.asList(names)));
+    }
+
+    protected static List<String> names(Activity a, int listId) {
+        List<String> names = new ArrayList<>();
+        Adapter rows = rows(a, listId);
+        for (int i = 0; rows != null && i < rows.getCount(); i++) {
+            names.add(text(rows.getView(i, null, list(a, listId)), R.id.item_register_name));
+        }
+        return names;
+    }
+
+    /** Taps row i of a list; a pull-to-refresh list has a header row first. */
+    protected static void tapRow(Activity a, int listId, int i) {
+        boolean header = a.findViewById(listId) instanceof PullToRefreshListView;
+        list(a, listId).performItemClick(null, header ? i + 1 : i, i);
+    }
+
+    /** Writes a picture of one colour into the device's Pictures folder, where the picture selector finds it. */
+    protected static String picture(String name, int color) throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File file = new File(pictures, name);
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Answers the picture selector that `from` started last with these paths, as the user picks them. */
+    protected static void pick(Activity from, String... paths) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        Intent result = new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(paths)));
+        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Hands the result that the finished child set to the activity that started it. */
+    protected static void returnTo(Activity parent, Activity child) {
+        if (!child.isFinishing()) {
+            fail(child.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Picks an item of the open choice popup (性别, 岗位, 状态): its row takes the tap. */
+    protected static void choosePopup(String item) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) withText(popup, item).get(0).getParent()).performClick();
+    }
+
+    /** Confirms the date picker that is open (it shows today). */
+    protected static void confirmDate() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), "确定");
+    }
+
+}
