@@ -548,9 +548,9 @@ public class AddRegisterActivity extends BaseActivity implements EditRegisterGri
         module.setRemark(remark);
         module.setTeamId(mTeamTypeId);
         module.setJobNo(jobNum);
-        if ("离场".equals(sts)) {
+        if (sts.startsWith("离场")) {
             module.setType(1);
-            module.setExitTime(DatetimeUtil.toDateStringYMD(new Date()));
+            module.setExitTime(sts.length() > 2 ? sts.substring(2) : DatetimeUtil.toDateStringYMD(new Date()));
         }
         List<String> tempPic = new ArrayList<>();
         List<EntryRegisterAttachmentModel> cachePic = new ArrayList<>();

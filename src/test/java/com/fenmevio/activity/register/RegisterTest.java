@@ -75,8 +75,13 @@ public abstract class RegisterTest extends FinanceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the screen has settled (see settled). */
+    protected static void settle() {
+        await(RegisterTest::settled);
+    }
+
     /** No request is under way and every reply has been handled (a reply may start further requests). */
-    private static boolean settled() {
+    protected static boolean settled() {
         Dispatcher requests = OkHttpUtils.getInstance().getClient().dispatcher();
         if (requests.runningCallsCount() > 0) {
             return false;

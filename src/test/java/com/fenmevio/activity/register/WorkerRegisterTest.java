@@ -134,6 +134,24 @@ public class WorkerRegisterTest extends RegisterTest {
     }
 
     @Test
+    public void editingAWorkerWhoLeftKeepsHimLeftOnHisExitDate() {
+        RegisterListActivity list = steelTeam();
+        tapRow(list, R.id.register_listView, 2);
+        RegisterDetailsActivity details = next(list, RegisterDetailsActivity.class);
+        click(details.findViewById(R.id.titleBar), "编辑");
+        AddRegisterActivity edit = next(details, AddRegisterActivity.class);
+        assertEquals("离场2026-05-20", text(edit, R.id.status));
+        ((EditText) edit.findViewById(R.id.remark)).setText("工资已结清");
+        actions(edit).get(0).performClick();
+        confirm();
+        awaitToast("人员信息已修改");
+        JsonObject worker = record("workUsers", 542);
+        assertEquals("工资已结清", worker.get("remark").getAsString());
+        assertEquals(1, worker.get("type").getAsInt());
+        assertEquals("2026-05-20", worker.get("exitTime").getAsString());
+    }
+
+    @Test
     public void savesAWorkerOfflineThenEditsAndDeletesTheSavedOne() {
         RegisterListActivity list = steelTeam();
         AddRegisterActivity add = saveOffline(list, "孙强");
