@@ -40,7 +40,7 @@ public class LoginActivityTest extends StandInTest {
         assertFalse(PreferencesUtils.getBoolean(main, "moneyPlan"));
         assertEquals(Arrays.asList("公文传阅", "通知公告", "新闻资讯", "设置"), entries(main));
         MainActivity adminMain = (MainActivity) signIn("admin", "123456");
-        assertEquals(Arrays.asList("形象进度", "公文传阅", "通知公告", "新闻资讯", "设置", "资金计划", "农民工工资", "借款审批表"),
+        assertEquals(Arrays.asList("形象进度", "公文传阅", "通知公告", "新闻资讯", "设置", "资金计划", "农民工工资", "借款审批表", "进场登记"),
                 entries(adminMain));
     }
 

@@ -78,12 +78,12 @@ public class BeamWorkTest extends RegisterTest {
         assertEquals("钢筋加工及安装", text(edit, R.id.bridge_task_project_name));
         tap(edit.findViewById(R.id.checkPersonBtn));
         BridgePersonSelectActivity person = next(edit, BridgePersonSelectActivity.class);
-        choose(person, R.id.teamSp, "预制梁场");
+        choose(person, R.id.teamSp, "工程部");
         choose(person, R.id.classSp, "混凝土班");
         choose(person, R.id.personSp, "钱浇");
         tap(person.findViewById(R.id.team_btn));
         returnTo(edit, person);
-        assertEquals("预制梁场/混凝土班/钱浇", text(edit, R.id.bridge_task_edit_check_per));
+        assertEquals("工程部/混凝土班/钱浇", text(edit, R.id.bridge_task_edit_check_per));
         actions(edit).get(0).performClick();
         assertEquals("至少上传一张图片", latestToast());
 
@@ -148,9 +148,9 @@ public class BeamWorkTest extends RegisterTest {
         BridgeSelectTreeActivity tree = start(BridgeSelectTreeActivity.class, intent);
         ListView list = (ListView) tree.findViewById(R.id.treeList);
         await(() -> list.getAdapter() != null);
-        treeRow(list, "预制梁场").findViewById(R.id.id_treeNode_check).performClick();
+        treeRow(list, "工程部").findViewById(R.id.id_treeNode_check).performClick();
         assertEquals("不能选择该节点", latestToast());
-        list.performItemClick(null, treeIndex(list, "预制梁场"), 0);
+        list.performItemClick(null, treeIndex(list, "工程部"), 0);
         list.performItemClick(null, treeIndex(list, "钢筋班"), 0);
         treeRow(list, "赵钢").findViewById(R.id.id_treeNode_check).performClick();
         actions(tree).get(0).performClick();
