@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in backend (see StandInServer): the endpoints of worker registration, the
  * worker spot check and the beam-factory process records (activity/register, sampling, bridgetask).
- * Records (data/register.json): constructionTeams (orgId = the crew they belong to), workTypes,
- * workUsers (registered workers) + entryAttachments, trainHistory (a worker's trainings); beams +
- * beamProduces (process steps) + beamSituations (final inspection) + beamMaterials. Organisations
- * and users come from every data file. Uploaded pictures are kept and served back under /upload/
- * and /beamProduceImage/imageShow/.
+ * Records (data/register.json): workTypes, entryRegisters (registered workers, joined with the
+ * training's trainees) + entryAttachments; beams + beamProduces (process steps) + beamSituations
+ * (final inspection) + beamMaterials. A worker's training history is his trainSigns with their
+ * trainings; teams, organisations and users come from every data file (the organisation tree and
+ * the teams of a line are served by TaskApi). Uploaded pictures are kept and served back under
+ * /upload/ and /beamProduceImage/imageShow/.
  */
 package server;
 
@@ -20,7 +21,7 @@ class RegisterApi {
 
     static void register(StandInServer server) {
         Store store = server.getStore();
-        for (JsonObject worker : store.rows("workUsers")) {
+        for (JsonObject worker : store.rows("entryRegisters")) {
             serve(server, UPLOAD, text(worker, "photoPath"));
         }
         for (JsonObject file : store.rows("entryAttachments")) {
@@ -32,25 +33,12 @@ class RegisterApi {
             }
         }
 
-        // 分部 / 部门 / 施工队: every organisation under the user's company; the company's children are the tops (parentid null)
-        server.on(8914, "/org/selectOrgByOrgIdForAndroid.do", call -> {
-            JsonObject org = call.store.first("orgs", "orgid", call.param("orgId"));
-            while (org != null && !org.get("parentid").isJsonNull()) {
-                org = call.store.first("orgs", "orgid", org.get("parentid").getAsInt());
-            }
-            JsonArray reply = new JsonArray();
-            if (org != null) {
-                descendants(call.store, org.get("orgid").getAsInt(), true, reply);
-            }
-            return reply;
-        });
-        server.on(8914, "/constructionTeam/getTeam.do", call -> call.store.array(call.store.where("constructionTeams", "orgId", call.param("orgId"))));
         server.on(8914, "/workType/show.do", call -> call.store.array(call.store.rows("workTypes")));
 
         // 进场登记
         server.on(8914, "/entryRegister/getWorkUsersByTeamId.do", call -> {
             JsonArray reply = new JsonArray();
-            for (JsonObject worker : call.store.where("workUsers", "teamId", call.param("teamId"))) {
+            for (JsonObject worker : call.store.where("entryRegisters", "teamId", call.param("teamId"))) {
                 if (text(worker, "name").contains(call.param("userName"))) {
                     reply.add(view(call.store, worker));
                 }
@@ -61,7 +49,7 @@ class RegisterApi {
         server.on(8914, "/entryRegister/selectEmpNumberByTeamIdForApp.do", call -> {
             int teamId = call.intParam("teamId");
             int next = teamId * 1000 + 1;
-            for (JsonObject worker : call.store.where("workUsers", "teamId", teamId)) {
+            for (JsonObject worker : call.store.where("entryRegisters", "teamId", teamId)) {
                 if (text(worker, "jobNo").matches("\\d+")) {
                     next = Math.max(next, Integer.parseInt(text(worker, "jobNo")) + 1);
                 }
@@ -72,8 +60,8 @@ class RegisterApi {
         server.on(8914, "/entryRegister/uploadEntryRegisters.do", call -> {
             JsonObject data = call.json("data").getAsJsonObject();
             JsonObject reply = new JsonObject();
-            JsonObject worker = data.has("id") ? call.store.first("workUsers", "id", data.get("id").getAsInt()) : null;
-            for (JsonObject other : call.store.where("workUsers", "idCardNo", text(data, "idCardNo"))) {
+            JsonObject worker = data.has("id") ? call.store.first("entryRegisters", "id", data.get("id").getAsInt()) : null;
+            for (JsonObject other : call.store.where("entryRegisters", "idCardNo", text(data, "idCardNo"))) {
                 if (other != worker) {
                     reply.addProperty("flag", false);
                     reply.addProperty("msg", "该身份证号已登记");
@@ -81,7 +69,7 @@ class RegisterApi {
                 }
             }
             if (worker == null) {
-                worker = call.store.insert("workUsers", "id", new JsonObject());
+                worker = call.store.insert("entryRegisters", "id", new JsonObject());
             }
             for (String field : new String[]{"name", "age", "sex", "sexStr", "jobType", "nativePlace", "enterTime", "idCardNo",
                     "workTypeId", "remark", "teamId", "jobNo", "type", "exitTime"}) {
@@ -119,7 +107,7 @@ class RegisterApi {
             JsonArray unknown = new JsonArray();
             for (Call.Upload upload : call.uploads) {
                 String idCard = upload.fileName.replaceFirst("\\.jpg$", "");
-                JsonObject worker = call.store.first("workUsers", "idCardNo", idCard);
+                JsonObject worker = call.store.first("entryRegisters", "idCardNo", idCard);
                 if (worker == null) {
                     unknown.add(upload.fileName);
                 } else {
@@ -133,12 +121,21 @@ class RegisterApi {
         });
         // 扫码抽检: 人员及其培训记录; 没有这个人时回复空
         server.on(8914, "/entryRegister/selectById.do", call -> {
-            JsonObject worker = call.param("id").matches("\\d+") ? call.store.first("workUsers", "id", call.intParam("id")) : null;
+            JsonObject worker = call.param("id").matches("\\d+") ? call.store.first("entryRegisters", "id", call.intParam("id")) : null;
             if (worker == null) {
                 return "";
             }
             JsonObject reply = view(call.store, worker);
-            reply.add("trainHistoryList", call.store.array(call.store.where("trainHistory", "workUserId", worker.get("id").getAsInt())));
+            JsonArray history = new JsonArray();
+            for (JsonObject sign : call.store.where("trainSigns", "workUserId", worker.get("id").getAsInt())) {
+                JsonObject training = call.store.first("trainings", "id", text(sign, "trainId"));
+                JsonObject item = new JsonObject();
+                item.addProperty("topic", text(training, "topic"));
+                item.addProperty("trainTime", text(training, "trainTime"));
+                item.add("score", sign.get("score"));
+                history.add(item);
+            }
+            reply.add("trainHistoryList", history);
             return reply;
         });
 
@@ -213,23 +210,11 @@ class RegisterApi {
         });
     }
 
-    /** The descendants of an organisation; its own children are shown as tops (parentid null). */
-    private static void descendants(Store store, int orgId, boolean tops, JsonArray into) {
-        for (JsonObject child : store.where("orgs", "parentid", orgId)) {
-            JsonObject shown = child.deepCopy();
-            if (tops) {
-                shown.add("parentid", JsonNull.INSTANCE);
-            }
-            into.add(shown);
-            descendants(store, child.get("orgid").getAsInt(), false, into);
-        }
-    }
-
     /** A worker as the app reads him: his row with the names of his work type and team and his attachments. */
     private static JsonObject view(Store store, JsonObject worker) {
         JsonObject reply = worker.deepCopy();
         reply.addProperty("workTypeStr", text(store.first("workTypes", "id", text(worker, "workTypeId")), "name"));
-        reply.addProperty("teamStr", text(store.first("constructionTeams", "id", text(worker, "teamId")), "teamName"));
+        reply.addProperty("teamStr", text(store.first("teams", "id", text(worker, "teamId")), "teamName"));
         reply.add("fileList", store.array(store.where("entryAttachments", "entryId", worker.get("id").getAsInt())));
         return reply;
     }

@@ -41,6 +41,8 @@ public class StandInServer {
         SettingApi.register(this);
         DocsApi.register(this);
         FinanceApi.register(this);
+        TaskApi.register(this);
+        TrainApi.register(this);
         RegisterApi.register(this);
     }
 

@@ -79,11 +79,11 @@ public class BeamWorkTest extends RegisterTest {
         tap(edit.findViewById(R.id.checkPersonBtn));
         BridgePersonSelectActivity person = next(edit, BridgePersonSelectActivity.class);
         choose(person, R.id.teamSp, "工程部");
-        choose(person, R.id.classSp, "混凝土班");
+        choose(person, R.id.classSp, "桥梁工区");
         choose(person, R.id.personSp, "钱浇");
         tap(person.findViewById(R.id.team_btn));
         returnTo(edit, person);
-        assertEquals("工程部/混凝土班/钱浇", text(edit, R.id.bridge_task_edit_check_per));
+        assertEquals("工程部/桥梁工区/钱浇", text(edit, R.id.bridge_task_edit_check_per));
         actions(edit).get(0).performClick();
         assertEquals("至少上传一张图片", latestToast());
 
@@ -151,7 +151,7 @@ public class BeamWorkTest extends RegisterTest {
         treeRow(list, "工程部").findViewById(R.id.id_treeNode_check).performClick();
         assertEquals("不能选择该节点", latestToast());
         list.performItemClick(null, treeIndex(list, "工程部"), 0);
-        list.performItemClick(null, treeIndex(list, "钢筋班"), 0);
+        list.performItemClick(null, treeIndex(list, "桥梁工区"), 0);
         treeRow(list, "赵钢").findViewById(R.id.id_treeNode_check).performClick();
         actions(tree).get(0).performClick();
         List<Node> checked = (List<Node>) shadowOf(tree).getResultIntent().getSerializableExtra("checkedList");

@@ -56,13 +56,13 @@ public abstract class RegisterTest extends FinanceTest {
         }
     }
 
-    /** Signs in as admin and opens 进场登记 on the team 城北快速路项目 / 工程部 / 一工区 / 钢筋班组. */
+    /** Signs in as admin and opens 进场登记 on the team 城北快速路项目 / 工程部 / 二工区 / 路基班. */
     protected static RegisterListActivity steelTeam() {
         RegisterListActivity list = openEntry("admin", "123456", "进场登记", RegisterListActivity.class);
         choose(list, R.id.sp_org, "城北快速路项目");
         choose(list, R.id.sp_dept, "工程部");
-        choose(list, R.id.sp_line, "一工区");
-        choose(list, R.id.sp_team, "钢筋班组");
+        choose(list, R.id.sp_line, "二工区");
+        choose(list, R.id.sp_team, "路基班");
         awaitNames(list, R.id.register_listView, "张伟", "张小军", "李海");
         return list;
     }

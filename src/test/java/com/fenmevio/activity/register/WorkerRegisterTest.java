@@ -51,8 +51,8 @@ public class WorkerRegisterTest extends RegisterTest {
         assertEquals("组长", text(details, R.id.jobType));
         assertEquals("2026-03-02", text(details, R.id.date));
         assertEquals("钢筋工", text(details, R.id.workType));
-        assertEquals("钢筋班组", text(details, R.id.team));
-        assertEquals("520001", text(details, R.id.jobNum));
+        assertEquals("路基班", text(details, R.id.team));
+        assertEquals("603001", text(details, R.id.jobNum));
         assertEquals("在场", text(details, R.id.state));
         assertEquals(1, ((GridView) details.findViewById(R.id.add_file_gridView)).getAdapter().getCount());
         assertEquals(1, actions(details).size());
@@ -62,8 +62,8 @@ public class WorkerRegisterTest extends RegisterTest {
     public void registersANewWorkerWithPhotoAndAttachment() throws IOException {
         RegisterListActivity list = steelTeam();
         AddRegisterActivity add = add(list);
-        await(() -> "520004".equals(text(add, R.id.jobNum)) && "工人".equals(text(add, R.id.workType)));
-        assertEquals("钢筋班组", text(add, R.id.team));
+        await(() -> "603004".equals(text(add, R.id.jobNum)) && "工人".equals(text(add, R.id.workType)));
+        assertEquals("路基班", text(add, R.id.team));
         fill(add, "刘洋", "36070219990909");
         actions(add).get(0).performClick();
         assertEquals("身份证号长度不正确", latestToast());
@@ -78,11 +78,11 @@ public class WorkerRegisterTest extends RegisterTest {
         confirm();
         awaitToast("人员信息已登记");
 
-        JsonObject worker = server.getStore().first("workUsers", "idCardNo", "360702199909090015");
+        JsonObject worker = server.getStore().first("entryRegisters", "idCardNo", "360702199909090015");
         assertEquals("刘洋", worker.get("name").getAsString());
-        assertEquals(520, worker.get("teamId").getAsInt());
+        assertEquals(603, worker.get("teamId").getAsInt());
         assertEquals(530, worker.get("workTypeId").getAsInt());
-        assertEquals("520004", worker.get("jobNo").getAsString());
+        assertEquals("603004", worker.get("jobNo").getAsString());
         assertArrayEquals(Files.readAllBytes(Paths.get(head)), server.getStore().file(worker.get("photoPath").getAsString()));
         JsonObject attachment = server.getStore().first("entryAttachments", "entryId", worker.get("id").getAsInt());
         assertArrayEquals(Files.readAllBytes(Paths.get(card)), server.getStore().file(attachment.get("fileName").getAsString()));
@@ -92,13 +92,13 @@ public class WorkerRegisterTest extends RegisterTest {
     @Test
     public void aWorkerAlreadyRegisteredElsewhereIsRefused() {
         AddRegisterActivity add = add(steelTeam());
-        await(() -> "520004".equals(text(add, R.id.jobNum)));
+        await(() -> "603004".equals(text(add, R.id.jobNum)));
         fill(add, "王芳", "421102199404040044");
         actions(add).get(0).performClick();
         confirm();
         awaitToast("该身份证号已登记");
         assertFalse(add.isFinishing());
-        assertEquals(4, server.getStore().rows("workUsers").size());
+        assertEquals(1, server.getStore().where("entryRegisters", "idCardNo", "421102199404040044").size());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class WorkerRegisterTest extends RegisterTest {
         actions(edit).get(0).performClick();
         confirm();
         awaitToast("人员信息已修改");
-        JsonObject worker = record("workUsers", 540);
+        JsonObject worker = record("entryRegisters", 540);
         assertEquals(1, worker.get("type").getAsInt());
         assertEquals(DatetimeUtil.toDateStringYMD(new Date()), worker.get("exitTime").getAsString());
         await(() -> "离场".equals(text(rows(list, R.id.register_listView).getView(0, null, null), R.id.item_register_state)));
@@ -145,7 +145,7 @@ public class WorkerRegisterTest extends RegisterTest {
         actions(edit).get(0).performClick();
         confirm();
         awaitToast("人员信息已修改");
-        JsonObject worker = record("workUsers", 542);
+        JsonObject worker = record("entryRegisters", 542);
         assertEquals("工资已结清", worker.get("remark").getAsString());
         assertEquals(1, worker.get("type").getAsInt());
         assertEquals("2026-05-20", worker.get("exitTime").getAsString());
@@ -156,7 +156,7 @@ public class WorkerRegisterTest extends RegisterTest {
         RegisterListActivity list = steelTeam();
         AddRegisterActivity add = saveOffline(list, "孙强");
         assertEquals(View.GONE, add.findViewById(R.id.cameraBtn).getVisibility());
-        assertEquals(4, server.getStore().rows("workUsers").size());
+        assertNull(server.getStore().first("entryRegisters", "name", "孙强"));
 
         RegisterCacheListActivity cache = cacheList(list, "孙强");
         tapRow(cache, R.id.photoList, 0);
@@ -195,18 +195,18 @@ public class WorkerRegisterTest extends RegisterTest {
         choose(team, R.id.sp_org, "城北快速路项目");
         choose(team, R.id.sp_dept, "工程部");
         choose(team, R.id.sp_line, "一工区");
-        choose(team, R.id.sp_team, "模板班组");
+        choose(team, R.id.sp_team, "桥面二班");
         tap(team.findViewById(R.id.team_btn));
         returnTo(saved, team);
-        await(() -> "521002".equals(text(saved, R.id.jobNum)));
+        await(() -> "602001".equals(text(saved, R.id.jobNum)));
         actions(saved).get(0).performClick();
         confirm();
         awaitToast("人员信息已登记");
 
-        JsonObject worker = server.getStore().first("workUsers", "name", "孙强");
-        assertEquals(521, worker.get("teamId").getAsInt());
+        JsonObject worker = server.getStore().first("entryRegisters", "name", "孙强");
+        assertEquals(602, worker.get("teamId").getAsInt());
         assertEquals(531, worker.get("workTypeId").getAsInt());
-        assertEquals("521002", worker.get("jobNo").getAsString());
+        assertEquals("602001", worker.get("jobNo").getAsString());
         cacheList(list);
     }
 
@@ -229,7 +229,7 @@ public class WorkerRegisterTest extends RegisterTest {
         actions(photos).get(0).performClick();
         await(() -> rows(photos, R.id.photoList).getCount() == 1);
         assertEquals("110101200001010015.jpg", ((File) rows(photos, R.id.photoList).getItem(0)).getName());
-        String photo = record("workUsers", 541).get("photoPath").getAsString();
+        String photo = record("entryRegisters", 541).get("photoPath").getAsString();
         assertArrayEquals(Files.readAllBytes(Paths.get(picture("known.png", Color.BLUE))), server.getStore().file(photo));
     }
 
