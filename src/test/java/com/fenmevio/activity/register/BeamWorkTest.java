@@ -59,7 +59,7 @@ public class BeamWorkTest extends RegisterTest {
         actions(task).get(0).performClick();
         assertEquals("监理人员还未检查当前工序", latestToast());
         step(task, 1).findViewById(R.id.supervisionBtn).performClick();
-        confirmDate();
+        pickTime();
         confirm();
         String today = DatetimeUtil.toDateStringYMD(new Date());
         await(() -> today.equals(text(step(task, 1), R.id.supervisionTime)));

@@ -1,31 +1,24 @@
 package com.fenmevio.activity.register;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.fenmevio.R;
-import com.fenmevio.activity.finance.FinanceTest;
+import com.fenmevio.activity.task.TaskAreaTest;
 import com.fenmevio.database.DatabaseHelper;
 import com.fenmevio.utils.OkHttpUtils;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
-import okhttp3.Dispatcher;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,14 +28,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.fail;
+import okhttp3.Dispatcher;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the registration, scanning and beam-work tests: spinners picked by name, list rows,
+ * Helpers of the registration, scanning and beam-work tests: spinners picked by name, list names,
  * pictures handed back by the picture selector, the choice popup.
  */
-public abstract class RegisterTest extends FinanceTest {
+public abstract class RegisterTest extends TaskAreaTest {
 
     /** The local database helper is a singleton over the app of one test: a new test gets a new one. */
     @After
@@ -57,7 +51,7 @@ public abstract class RegisterTest extends FinanceTest {
     }
 
     /** Signs in as admin and opens 进场登记 on the team 城北快速路项目 / 工程部 / 二工区 / 路基班. */
-    protected static RegisterListActivity steelTeam() {
+    protected static RegisterListActivity roadTeam() {
         RegisterListActivity list = openEntry("admin", "123456", "进场登记", RegisterListActivity.class);
         choose(list, R.id.sp_org, "城北快速路项目");
         choose(list, R.id.sp_dept, "工程部");
@@ -100,18 +94,6 @@ public abstract class RegisterTest extends FinanceTest {
         return -1;
     }
 
-    /** The rows of a list (a pull-to-refresh list's own adapter). */
-    protected static Adapter rows(Activity a, int listId) {
-        ListView list = list(a, listId);
-        Adapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    protected static ListView list(Activity a, int listId) {
-        Object view = a.findViewById(listId);
-        return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
-    }
-
     /** Waits until the list shows these names (the first text of each row's name view). */
     protected static void awaitNames(Activity a, int listId, String... names) {
         await(() -> names(a, listId).equals(Arrays.asList(names)));
@@ -119,17 +101,12 @@ public abstract class RegisterTest extends FinanceTest {
 
     protected static List<String> names(Activity a, int listId) {
         List<String> names = new ArrayList<>();
-        Adapter rows = rows(a, listId);
-        for (int i = 0; rows != null && i < rows.getCount(); i++) {
-            names.add(text(rows.getView(i, null, list(a, listId)), R.id.item_register_name));
+        ListView list = list(a, listId);
+        int rows = list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        for (int i = 0; i < rows; i++) {
+            names.add(text(row(a, listId, i), R.id.item_register_name));
         }
         return names;
-    }
-
-    /** Taps row i of a list; a pull-to-refresh list has a header row first. */
-    protected static void tapRow(Activity a, int listId, int i) {
-        boolean header = a.findViewById(listId) instanceof PullToRefreshListView;
-        list(a, listId).performItemClick(null, header ? i + 1 : i, i);
     }
 
     /** Writes a picture of one colour into the device's Pictures folder, where the picture selector finds it. */
@@ -152,24 +129,11 @@ public abstract class RegisterTest extends FinanceTest {
         shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, result);
     }
 
-    /** Hands the result that the finished child set to the activity that started it. */
-    protected static void returnTo(Activity parent, Activity child) {
-        if (!child.isFinishing()) {
-            fail(child.getClass().getSimpleName() + " did not finish");
-        }
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
     /** Picks an item of the open choice popup (性别, 岗位, 状态): its row takes the tap. */
     protected static void choosePopup(String item) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((View) withText(popup, item).get(0).getParent()).performClick();
     }
 
-    /** Confirms the date picker that is open (it shows today). */
-    protected static void confirmDate() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), "确定");
-    }
 
 }

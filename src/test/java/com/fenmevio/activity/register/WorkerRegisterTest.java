@@ -37,15 +37,15 @@ public class WorkerRegisterTest extends RegisterTest {
 
     @Test
     public void browsesATeamsWorkersAndFiltersThemByName() {
-        RegisterListActivity list = steelTeam();
-        assertEquals("离场", text(rows(list, R.id.register_listView).getView(2, null, null), R.id.item_register_state));
+        RegisterListActivity list = roadTeam();
+        assertEquals("离场", text(row(list, R.id.register_listView, 2), R.id.item_register_state));
         ((EditText) list.findViewById(R.id.nameEt)).setText("张");
         awaitNames(list, R.id.register_listView, "张伟", "张小军");
     }
 
     @Test
     public void opensAWorkerWithHisAttachments() {
-        RegisterListActivity list = steelTeam();
+        RegisterListActivity list = roadTeam();
         tapRow(list, R.id.register_listView, 0);
         RegisterDetailsActivity details = next(list, RegisterDetailsActivity.class);
         assertEquals("组长", text(details, R.id.jobType));
@@ -60,7 +60,7 @@ public class WorkerRegisterTest extends RegisterTest {
 
     @Test
     public void registersANewWorkerWithPhotoAndAttachment() throws IOException {
-        RegisterListActivity list = steelTeam();
+        RegisterListActivity list = roadTeam();
         AddRegisterActivity add = add(list);
         await(() -> "603004".equals(text(add, R.id.jobNum)) && "工人".equals(text(add, R.id.workType)));
         assertEquals("路基班", text(add, R.id.team));
@@ -91,7 +91,7 @@ public class WorkerRegisterTest extends RegisterTest {
 
     @Test
     public void aWorkerAlreadyRegisteredElsewhereIsRefused() {
-        AddRegisterActivity add = add(steelTeam());
+        AddRegisterActivity add = add(roadTeam());
         await(() -> "603004".equals(text(add, R.id.jobNum)));
         fill(add, "王芳", "421102199404040044");
         actions(add).get(0).performClick();
@@ -103,7 +103,7 @@ public class WorkerRegisterTest extends RegisterTest {
 
     @Test
     public void theIdCardScanEndsInTheLicenceRefusal() {
-        AddRegisterActivity add = add(steelTeam());
+        AddRegisterActivity add = add(roadTeam());
         tap(add.findViewById(R.id.cameraBtn));
         assertEquals("应用获取文字识别许可失败。", latestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
@@ -111,7 +111,7 @@ public class WorkerRegisterTest extends RegisterTest {
 
     @Test
     public void editsAWorkerRemovesAnAttachmentAndMarksHimAsLeft() {
-        RegisterListActivity list = steelTeam();
+        RegisterListActivity list = roadTeam();
         tapRow(list, R.id.register_listView, 0);
         RegisterDetailsActivity details = next(list, RegisterDetailsActivity.class);
         click(details.findViewById(R.id.titleBar), "编辑");
@@ -130,12 +130,12 @@ public class WorkerRegisterTest extends RegisterTest {
         JsonObject worker = record("entryRegisters", 540);
         assertEquals(1, worker.get("type").getAsInt());
         assertEquals(DatetimeUtil.toDateStringYMD(new Date()), worker.get("exitTime").getAsString());
-        await(() -> "离场".equals(text(rows(list, R.id.register_listView).getView(0, null, null), R.id.item_register_state)));
+        await(() -> "离场".equals(text(row(list, R.id.register_listView, 0), R.id.item_register_state)));
     }
 
     @Test
     public void editingAWorkerWhoLeftKeepsHimLeftOnHisExitDate() {
-        RegisterListActivity list = steelTeam();
+        RegisterListActivity list = roadTeam();
         tapRow(list, R.id.register_listView, 2);
         RegisterDetailsActivity details = next(list, RegisterDetailsActivity.class);
         click(details.findViewById(R.id.titleBar), "编辑");
@@ -153,7 +153,7 @@ public class WorkerRegisterTest extends RegisterTest {
 
     @Test
     public void savesAWorkerOfflineThenEditsAndDeletesTheSavedOne() {
-        RegisterListActivity list = steelTeam();
+        RegisterListActivity list = roadTeam();
         AddRegisterActivity add = saveOffline(list, "孙强");
         assertEquals(View.GONE, add.findViewById(R.id.cameraBtn).getVisibility());
         assertNull(server.getStore().first("entryRegisters", "name", "孙强"));
@@ -176,7 +176,7 @@ public class WorkerRegisterTest extends RegisterTest {
 
     @Test
     public void uploadsASavedWorkerOnceOnlineWithTeamAndWorkTypePicked() {
-        RegisterListActivity list = steelTeam();
+        RegisterListActivity list = roadTeam();
         saveOffline(list, "孙强");
         shadowOf(connectivity()).setActiveNetworkInfo(online);
         RegisterCacheListActivity cache = cacheList(list, "孙强");
@@ -212,7 +212,7 @@ public class WorkerRegisterTest extends RegisterTest {
 
     @Test
     public void collectsPhotosNamedByIdNumberAndUploadsThemBehindTheServicePassword() throws IOException {
-        RegisterListActivity list = steelTeam();
+        RegisterListActivity list = roadTeam();
         servicePassword(list, "123");
         assertEquals("服务密码错误", latestToast());
         servicePassword(list, "<SERVICE_PASSWORD>");
@@ -225,10 +225,10 @@ public class WorkerRegisterTest extends RegisterTest {
 
         actions(input).get(0).performClick();
         PhotoListActivity photos = next(input, PhotoListActivity.class);
-        assertEquals(2, rows(photos, R.id.photoList).getCount());
+        assertEquals(2, list(photos, R.id.photoList).getCount());
         actions(photos).get(0).performClick();
-        await(() -> rows(photos, R.id.photoList).getCount() == 1);
-        assertEquals("110101200001010015.jpg", ((File) rows(photos, R.id.photoList).getItem(0)).getName());
+        await(() -> list(photos, R.id.photoList).getCount() == 1);
+        assertEquals("110101200001010015.jpg", ((File) list(photos, R.id.photoList).getItemAtPosition(0)).getName());
         String photo = record("entryRegisters", 541).get("photoPath").getAsString();
         assertArrayEquals(Files.readAllBytes(Paths.get(picture("known.png", Color.BLUE))), server.getStore().file(photo));
     }
@@ -247,7 +247,7 @@ public class WorkerRegisterTest extends RegisterTest {
         tap(add.findViewById(R.id.register_sex));
         choosePopup("男");
         tap(add.findViewById(R.id.register_date));
-        confirmDate();
+        pickTime();
     }
 
     private NetworkInfo online;
