@@ -43,6 +43,7 @@ public class StandInServer {
         FinanceApi.register(this);
         TaskApi.register(this);
         TrainApi.register(this);
+        QualityApi.register(this);
         RegisterApi.register(this);
     }
 

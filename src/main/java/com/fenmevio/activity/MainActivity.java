@@ -18,10 +18,12 @@ import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
+import com.fenmevio.activity.quality.QualityActivity;
 import com.fenmevio.activity.register.RegisterListActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.setting.SettingActivity;
 import com.fenmevio.activity.task.TaskListActivity;
+import com.fenmevio.activity.takephoto.TakePhotoListActivity;
 import com.fenmevio.base.BaseActivity;
 import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
@@ -67,6 +69,9 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.JIE_KUAN_SHEN_PI_BIAO, R.string.item_jie_kuan_shen_pi_biao, Constant.SP_PERMISSION_OVER_NIGHT_MONEY);
         addGrid(Constant.GRID_REN_WU_XIA_FA, R.string.item_ren_wu_xia_fa, Constant.SP_PERMISSION_TASK_ASSIGNMENT);
         addGrid(Constant.GRID_PEI_XUN, R.string.item_pei_xun, Constant.SP_PERMISSION_TRAINING);
+        addGrid(Constant.GRID_ZHI_LIANG, R.string.item_zhiliang, Constant.SP_PERMISSION_QUALITY);
+        addGrid(Constant.GRID_AN_QUAN, R.string.item_anquan, Constant.SP_PERMISSION_SAFETY);
+        addGrid(Constant.GRID_TAKE_PHOTO, R.string.item_paizhao, Constant.SP_PERMISSION_TAKE_PHOTO);
         addGrid(Constant.GRID_JIN_CHANG, R.string.item_jin_chang, Constant.SP_PERMISSION_ENTRY_REGISTER);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
@@ -127,6 +132,17 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.GRID_PEI_XUN:
                 intent = new Intent(this, TrainListActivity.class);
+                break;
+            case Constant.GRID_ZHI_LIANG:
+                intent = new Intent(this, QualityActivity.class);
+                intent.putExtra("TYPE", "1");
+                break;
+            case Constant.GRID_AN_QUAN:
+                intent = new Intent(this, QualityActivity.class);
+                intent.putExtra("TYPE", "2");
+                break;
+            case Constant.GRID_TAKE_PHOTO:
+                intent = new Intent(this, TakePhotoListActivity.class);
                 break;
             case Constant.GRID_JIN_CHANG:
                 intent = new Intent(this, RegisterListActivity.class);
