@@ -44,6 +44,9 @@ public class StandInServer {
         TaskApi.register(this);
         TrainApi.register(this);
         QualityApi.register(this);
+        YjptApi.register(this);
+        GzznjklcApi.register(this);
+        AttendanceApi.register(this);
         RegisterApi.register(this);
     }
 

@@ -12,6 +12,7 @@ import android.widget.GridView;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.affiche.AfficheActivity;
+import com.fenmevio.activity.attendance.AttendanceActivity;
 import com.fenmevio.activity.bankroll.BankrollListActivity;
 import com.fenmevio.activity.cultivate.TrainListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
@@ -28,6 +29,7 @@ import com.fenmevio.base.BaseActivity;
 import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.view.TitleBar;
+import com.fenmevio.yjpt.activity.WarningPlatformActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +74,13 @@ public class MainActivity extends BaseActivity {
         addGrid(Constant.GRID_ZHI_LIANG, R.string.item_zhiliang, Constant.SP_PERMISSION_QUALITY);
         addGrid(Constant.GRID_AN_QUAN, R.string.item_anquan, Constant.SP_PERMISSION_SAFETY);
         addGrid(Constant.GRID_TAKE_PHOTO, R.string.item_paizhao, Constant.SP_PERMISSION_TAKE_PHOTO);
+        addGrid(Constant.ZHI_NENG_GAO_JING, R.string.item_zhi_neng_gao_jing, null);
+        addGrid(Constant.JIAN_KONG_LIANG_CE, R.string.item_jian_kong_liang_ce, null);
+        // 考勤页的三个标签各有权限 (打卡, 申请, 统计), 有其一即可进入
+        if (PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_ATTENDANCE) || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_LEAVE_PAGE)
+                || PreferencesUtils.getBoolean(this, Constant.SP_PERMISSION_DAY_COUNT)) {
+            addGrid(Constant.ZHI_NENG_KAO_QIN, R.string.item_kaoqin, null);
+        }
         addGrid(Constant.GRID_JIN_CHANG, R.string.item_jin_chang, Constant.SP_PERMISSION_ENTRY_REGISTER);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
@@ -143,6 +152,15 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.GRID_TAKE_PHOTO:
                 intent = new Intent(this, TakePhotoListActivity.class);
+                break;
+            case Constant.ZHI_NENG_GAO_JING:
+                intent = new Intent(this, WarningPlatformActivity.class);
+                break;
+            case Constant.JIAN_KONG_LIANG_CE:
+                intent = new Intent(this, com.fenmevio.gzznjklc.ui.activity.LoginActivity.class);
+                break;
+            case Constant.ZHI_NENG_KAO_QIN:
+                intent = new Intent(this, AttendanceActivity.class);
                 break;
             case Constant.GRID_JIN_CHANG:
                 intent = new Intent(this, RegisterListActivity.class);
