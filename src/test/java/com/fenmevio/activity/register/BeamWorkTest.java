@@ -19,8 +19,8 @@ import com.fenmevio.utils.DatetimeUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -33,10 +33,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Beams are reached by scanning their codes: native graphics, so the scanner decodes real pixels. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BeamWorkTest extends RegisterTest {
 
     @Test
-    public void showsABeamsStepsAndTheirPhotos() {
+    public void showsABeamsStepsAndTheirPhotos() throws Exception {
         BridgeTaskActivity task = beam(560);
         assertEquals("滨江大桥项目", text(task, R.id.bridge_task_project_name));
         assertEquals("BJ-30-01", text(task, R.id.bridge_task_project_num));
@@ -54,7 +56,7 @@ public class BeamWorkTest extends RegisterTest {
     }
 
     @Test
-    public void theSupervisorChecksTheLastStepBeforeTheNextOneIsRecorded() {
+    public void theSupervisorChecksTheLastStepBeforeTheNextOneIsRecorded() throws Exception {
         BridgeTaskActivity task = beam(560);
         actions(task).get(0).performClick();
         assertEquals("监理人员还未检查当前工序", latestToast());
@@ -70,7 +72,7 @@ public class BeamWorkTest extends RegisterTest {
     }
 
     @Test
-    public void recordsTheNextStepWithItsResponsiblePersonAndPhotos() throws IOException {
+    public void recordsTheNextStepWithItsResponsiblePersonAndPhotos() throws Exception {
         BridgeTaskActivity task = beam(561);
         actions(task).get(0).performClick();
         BridgeTaskEditActivity edit = next(task, BridgeTaskEditActivity.class);
@@ -103,7 +105,7 @@ public class BeamWorkTest extends RegisterTest {
     }
 
     @Test
-    public void entersTheFinalInspectionOnceAndThenShowsIt() {
+    public void entersTheFinalInspectionOnceAndThenShowsIt() throws Exception {
         BridgeTaskActivity task = beam(562);
         click(task.findViewById(R.id.titleBar), "检查情况");
         BridgeCheckActivity check = next(task, BridgeCheckActivity.class);
@@ -127,7 +129,7 @@ public class BeamWorkTest extends RegisterTest {
     }
 
     @Test
-    public void listsTheBeamsRawMaterials() {
+    public void listsTheBeamsRawMaterials() throws Exception {
         BridgeTaskActivity task = beam(560);
         tap(task.findViewById(R.id.materialBtn));
         BridgeMaterialListActivity materials = next(task, BridgeMaterialListActivity.class);
@@ -159,10 +161,9 @@ public class BeamWorkTest extends RegisterTest {
         assertEquals(501, checked.get(0).getOrgid());
     }
 
-    /** Signs in as admin and opens a beam's process record, as scanning its code does. */
-    private static BridgeTaskActivity beam(int id) {
-        signIn("admin", "123456");
-        BridgeTaskActivity task = start(BridgeTaskActivity.class, new Intent().putExtra("bridgeTAskId", String.valueOf(id)));
+    /** Signs in as admin and opens a beam's process record by scanning its code from the home screen. */
+    private static BridgeTaskActivity beam(int id) throws Exception {
+        BridgeTaskActivity task = scan("http://203.0.113.10:8914/imp/beamStanding/showBeamProducer.do?id=" + id, BridgeTaskActivity.class);
         await(() -> ((ListView) task.findViewById(R.id.bridge_task_lv)).getAdapter() != null);
         return task;
     }

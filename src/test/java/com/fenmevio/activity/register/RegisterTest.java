@@ -12,6 +12,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.fenmevio.R;
+import com.fenmevio.activity.bridgetask.ScanActivity;
 import com.fenmevio.activity.task.TaskAreaTest;
 import com.fenmevio.database.DatabaseHelper;
 import com.fenmevio.utils.OkHttpUtils;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the registration, scanning and beam-work tests: spinners picked by name, list names,
- * pictures handed back by the picture selector, the choice popup.
+ * pictures handed back by the picture selector, the choice popup, codes shown to the scanner.
  */
 public abstract class RegisterTest extends TaskAreaTest {
 
@@ -59,6 +60,12 @@ public abstract class RegisterTest extends TaskAreaTest {
         choose(list, R.id.sp_team, "路基班");
         awaitNames(list, R.id.register_listView, "张伟", "张小军", "李海");
         return list;
+    }
+
+    /** Signs in as admin, shows the scanner of the home screen's 扫码 this code and returns the screen it opens. */
+    protected static <T extends Activity> T scan(String code, Class<T> type) throws Exception {
+        showToScanner(RuntimeEnvironment.getApplication(), code);
+        return next(openEntry("admin", "123456", "扫码", ScanActivity.class), type);
     }
 
     /** Waits until the screen has settled and the spinner offers the item, and selects it, as a user picks it. */
