@@ -2,8 +2,6 @@ package com.fenmevio.activity.quality;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -19,8 +17,6 @@ import com.yuyh.library.imgsel.ImgSelActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,19 +89,6 @@ public abstract class QualityTest extends DocsTest {
     /** Confirms the open dialog (CustomDialog). */
     protected static void confirm() {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-    }
-
-    /** A picture of one colour in the device's Pictures folder, as the camera leaves it. */
-    protected static File picture(String name, int color) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** In the picture selector that `from` started for a result, ticks the files, confirms and hands the result back. */

@@ -89,7 +89,7 @@ public class BeamWorkTest extends RegisterTest {
         actions(edit).get(0).performClick();
         assertEquals("至少上传一张图片", latestToast());
 
-        String photo = picture("step.png", Color.YELLOW);
+        String photo = picture("step.png", Color.YELLOW).getAbsolutePath();
         ((android.widget.GridView) edit.findViewById(R.id.photo_gridView)).performItemClick(null, 0, 0);
         pick(edit, photo);
         actions(edit).get(0).performClick();

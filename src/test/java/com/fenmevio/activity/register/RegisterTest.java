@@ -2,8 +2,6 @@ package com.fenmevio.activity.register;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,9 +19,6 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,19 +109,6 @@ public abstract class RegisterTest extends TaskAreaTest {
             names.add(text(row(a, listId, i), R.id.item_register_name));
         }
         return names;
-    }
-
-    /** Writes a picture of one colour into the device's Pictures folder, where the picture selector finds it. */
-    protected static String picture(String name, int color) throws IOException {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        File file = new File(pictures, name);
-        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     /** Answers the picture selector that `from` started last with these paths, as the user picks them. */

@@ -68,8 +68,8 @@ public class WorkerRegisterTest extends RegisterTest {
         actions(add).get(0).performClick();
         assertEquals("身份证号长度不正确", latestToast());
         ((EditText) add.findViewById(R.id.idCard)).setText("360702199909090015");
-        String head = picture("head.png", Color.BLUE);
-        String card = picture("card.png", Color.GREEN);
+        String head = picture("head.png", Color.BLUE).getAbsolutePath();
+        String card = picture("card.png", Color.GREEN).getAbsolutePath();
         tap(add.findViewById(R.id.person_img));
         pick(add, head);
         ((GridView) add.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
@@ -230,7 +230,7 @@ public class WorkerRegisterTest extends RegisterTest {
         await(() -> list(photos, R.id.photoList).getCount() == 1);
         assertEquals("110101200001010015.jpg", ((File) list(photos, R.id.photoList).getItemAtPosition(0)).getName());
         String photo = record("entryRegisters", 541).get("photoPath").getAsString();
-        assertArrayEquals(Files.readAllBytes(Paths.get(picture("known.png", Color.BLUE))), server.getStore().file(photo));
+        assertArrayEquals(Files.readAllBytes(picture("known.png", Color.BLUE).toPath()), server.getStore().file(photo));
     }
 
     private static AddRegisterActivity add(RegisterListActivity list) {
@@ -287,7 +287,7 @@ public class WorkerRegisterTest extends RegisterTest {
     /** Picks a picture (always the same blue one) and saves it under an ID number. */
     private static void collect(InputPhotoActivity input, String picture, String idCard) throws IOException {
         tap(input.findViewById(R.id.photo));
-        pick(input, picture(picture, Color.BLUE));
+        pick(input, picture(picture, Color.BLUE).getAbsolutePath());
         ((TextView) input.findViewById(R.id.idCard)).setText(idCard);
         tap(input.findViewById(R.id.saveBtn));
     }
