@@ -48,6 +48,7 @@ public class StandInServer {
         GzznjklcApi.register(this);
         AttendanceApi.register(this);
         MaterialApi.register(this);
+        RegisterApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */

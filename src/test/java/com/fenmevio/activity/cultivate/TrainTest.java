@@ -18,9 +18,6 @@ import com.fenmevio.activity.task.TaskAreaTest;
 import com.fenmevio.tree.Node;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
@@ -71,16 +68,7 @@ public class TrainTest extends TaskAreaTest {
 
     /** Shows the scanner a QR code of this text: the picture the scanning stand-in reads. */
     private static SignScanActivity scan(TrainSignActivity signs, String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(new File(signs.getFilesDir(), "scan.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        showToScanner(signs, text);
         tap(signs.findViewById(R.id.scanSign));
         SignScanActivity scan = next(signs, SignScanActivity.class);
         await(scan::isFinishing);

@@ -3,6 +3,9 @@ package com.fenmevio.activity.task;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,18 +17,28 @@ import android.widget.Spinner;
 
 import com.fenmevio.activity.finance.FinanceTest;
 import com.fenmevio.utils.OkHttpUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the task and training tests: lists by id, spinners, the date picker and results.
+ * Helpers of the task, training and registration tests: lists by id, spinners, the date picker,
+ * results and the scanner's picture.
  */
 public abstract class TaskAreaTest extends FinanceTest {
 
@@ -97,6 +110,27 @@ public abstract class TaskAreaTest extends FinanceTest {
         Instrumentation instrumentation = new Instrumentation();
         instrumentation.callActivityOnPause(a);
         instrumentation.callActivityOnResume(a);
+    }
+
+    /**
+     * Places the picture the scanning stand-in reads in place of a camera frame (scan.png in the
+     * app's files folder): a QR code of this text, or, with no text, a picture with no code.
+     */
+    protected static void showToScanner(Context context, String text) throws WriterException, IOException {
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        if (text != null) {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "scan.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Hands the result that the finished child set back to the activity that started it. */
