@@ -3,13 +3,12 @@
  * answered from the mixing station's records (see MixingApi) and data/mixing.json: the site tree
  * (tfInventory, whose parts may name the team working there in teamId), the teams (their lines are
  * orgs), mixDataRecords (the machines' over-limit batch records) with mixExcessResults (their
- * handling), entryRegisters (registered workers) and beamStandings (beams with the workers who
- * checked them). The organisation and team lists come from TaskApi.
+ * handling), and the beams whose steps (beamProduces) a worker checked. The organisation and team
+ * lists come from TaskApi, a team's workers from RegisterApi.
  */
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -96,26 +95,20 @@ class QueryApi {
         });
         server.on(8914, "/teamQuery/selectMixLabDetailModelsApp.do", QueryApi::labDetails);
         server.on(8914, "/teamQuery/selectMixMixingDetailInforModelsApp.do", QueryApi::mixed);
-        server.on(8914, "/entryRegister/getWorkUsersByTeamId.do", call -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject worker : call.store.where("entryRegisters", "teamId", call.param("teamId"))) {
-                if (str(worker, "enterTime").compareTo(call.param("endDateStr")) <= 0
-                        && (str(worker, "exitTime") == null || str(worker, "exitTime").compareTo(call.param("startDateStr")) >= 0)) {
-                    found.add(worker);
-                }
-            }
-            return call.store.array(found);
-        });
+        // 人员参与的梁: 有他检查的工序的梁, 带项目名
         server.on(8914, "/beamStanding/selectByUserIdBeamStanding.do", call -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject beam : call.store.rows("beamStandings")) {
-                for (JsonElement id : beam.getAsJsonArray("checkPersonIds")) {
-                    if (id.getAsString().equals(call.param("checkPersonId"))) {
-                        found.add(beam);
+            JsonArray reply = new JsonArray();
+            for (JsonObject beam : call.store.rows("beams")) {
+                for (JsonObject step : call.store.where("beamProduces", "beamId", num(beam, "id"))) {
+                    if (str(step, "checkPersonId").equals(call.param("checkPersonId"))) {
+                        JsonObject shown = beam.deepCopy();
+                        shown.add("projectName", call.store.first("orgs", "orgid", num(beam, "orgId")).get("name"));
+                        reply.add(shown);
+                        break;
                     }
                 }
             }
-            return call.store.array(found);
+            return reply;
         });
 
         // 按拌合站查询

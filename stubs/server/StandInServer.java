@@ -48,6 +48,7 @@ public class StandInServer {
         GzznjklcApi.register(this);
         AttendanceApi.register(this);
         MaterialApi.register(this);
+        RegisterApi.register(this);
         MixingApi.register(this);
         QueryApi.register(this);
     }

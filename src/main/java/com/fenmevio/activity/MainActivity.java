@@ -14,6 +14,7 @@ import com.fenmevio.R;
 import com.fenmevio.activity.affiche.AfficheActivity;
 import com.fenmevio.activity.attendance.AttendanceActivity;
 import com.fenmevio.activity.bankroll.BankrollListActivity;
+import com.fenmevio.activity.bridgetask.ScanActivity;
 import com.fenmevio.activity.cultivate.TrainListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
@@ -22,8 +23,10 @@ import com.fenmevio.activity.mixing.MixingActivity;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
 import com.fenmevio.activity.quality.QualityActivity;
+import com.fenmevio.activity.register.RegisterListActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.setting.SettingActivity;
+import com.fenmevio.activity.synthesize.SynthesizeActivity;
 import com.fenmevio.activity.task.TaskListActivity;
 import com.fenmevio.activity.takephoto.TakePhotoListActivity;
 import com.fenmevio.base.BaseActivity;
@@ -85,10 +88,13 @@ public class MainActivity extends BaseActivity {
         if (!MaterialEntry.allowed(this).isEmpty()) {
             addGrid(Constant.CAI_LIAO_GUAN_LI, R.string.item_cai_liao_guan_li, null);
         }
+        addGrid(Constant.GRID_JIN_CHANG, R.string.item_jin_chang, Constant.SP_PERMISSION_ENTRY_REGISTER);
+        addGrid(Constant.GRID_SAO_MA, R.string.item_sao_ma, null);
         if (PreferencesUtils.getBoolean(this, Constant.SP_MIX_TECH) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_LAB)
                 || PreferencesUtils.getBoolean(this, Constant.SP_MIX_HEAD) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_OPERATOR)) {
             addGrid(Constant.GRID_MIXING, R.string.item_mixing, null);
         }
+        addGrid(Constant.GRID_SYNTHESIZE, R.string.item_synthesize, Constant.SP_PERMISSION_QUERY);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -172,8 +178,17 @@ public class MainActivity extends BaseActivity {
             case Constant.CAI_LIAO_GUAN_LI:
                 MaterialEntry.choose(this);
                 break;
+            case Constant.GRID_JIN_CHANG:
+                intent = new Intent(this, RegisterListActivity.class);
+                break;
+            case Constant.GRID_SAO_MA:
+                intent = new Intent(this, ScanActivity.class);
+                break;
             case Constant.GRID_MIXING:
                 intent = new Intent(this, MixingActivity.class);
+                break;
+            case Constant.GRID_SYNTHESIZE:
+                intent = new Intent(this, SynthesizeActivity.class);
                 break;
             default:
                 break;
