@@ -8,12 +8,16 @@ import android.widget.ListView;
 import android.widget.LinearLayout;
 
 import com.fenmevio.R;
+import com.fenmevio.activity.quality.ImageViewActivity;
 import com.fenmevio.activity.mixing.MixingTest;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The comprehensive query's jobs, from the home screen, over the mixing station's records
@@ -161,6 +165,10 @@ public class SynthesizeTest extends MixingTest {
         assertEquals("钱师傅", text(worker, R.id.name));
         assertEquals("组长", text(worker, R.id.jobType));
         assertEquals("在场", text(worker, R.id.state));
+        worker.findViewById(R.id.select_img).performClick();
+        Intent photo = shadowOf(worker).getNextStartedActivity();
+        assertEquals(ImageViewActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(Arrays.asList("http://203.0.113.10:8914/imp/upload/worker-311.png"), photo.getStringArrayListExtra("IMG_URL"));
         tap(worker.findViewById(R.id.checkBeam));
         TeamCheckBeamActivity beams = next(worker, TeamCheckBeamActivity.class);
         ListView beamList = awaitRows(beams, R.id.bridge_task_material, 2);
