@@ -576,7 +576,7 @@ class MixingApi {
         return task != null && isNull(task, "endTime");
     }
 
-    static JsonObject user(Store s, int userId) {
+    private static JsonObject user(Store s, int userId) {
         return s.first("users", "userId", userId);
     }
 
@@ -592,7 +592,7 @@ class MixingApi {
         return isNull(row, field) ? 0 : row.get(field).getAsInt();
     }
 
-    static String now() {
+    private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
