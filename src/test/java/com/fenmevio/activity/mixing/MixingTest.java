@@ -33,11 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class MixingTest extends FinanceTest {
 
-    /** Signs in and opens the mixing station on 沿江大道项目 / 工程部. */
+    /** Signs in and opens the mixing station on 沿江大道项目 / 工程部, once its first tab has loaded. */
     protected static MixingActivity station(String user) {
         MixingActivity station = openEntry(user, "123456", "拌合站", MixingActivity.class);
         choose(station, R.id.sp_org, "沿江大道项目");
         choose(station, R.id.sp_dept, "工程部");
+        await(() -> data(list(station, R.id.mixing_listView)) != null);
         return station;
     }
 
@@ -105,10 +106,10 @@ public abstract class MixingTest extends FinanceTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** Waits for the list to show n data rows. */
+    /** Waits for the list to be loaded with n data rows. */
     protected static ListView awaitRows(Activity a, int id, int n) {
         ListView list = list(a, id);
-        await(() -> rows(list) == n);
+        await(() -> data(list) != null && rows(list) == n);
         return list;
     }
 
