@@ -39,7 +39,7 @@ class RegisterApi {
         server.on(8914, "/entryRegister/getWorkUsersByTeamId.do", call -> {
             JsonArray reply = new JsonArray();
             for (JsonObject worker : call.store.where("entryRegisters", "teamId", call.param("teamId"))) {
-                if (text(worker, "name").contains(call.param("userName"))) {
+                if (call.param("userName") == null || text(worker, "name").contains(call.param("userName"))) {
                     reply.add(view(call.store, worker));
                 }
             }

@@ -49,6 +49,8 @@ public class StandInServer {
         AttendanceApi.register(this);
         MaterialApi.register(this);
         RegisterApi.register(this);
+        MixingApi.register(this);
+        QueryApi.register(this);
     }
 
     /** Registers an endpoint for a service port and a path under /imp, e.g. on(8914, "/user/x.do", ...). */

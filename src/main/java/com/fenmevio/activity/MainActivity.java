@@ -19,12 +19,14 @@ import com.fenmevio.activity.cultivate.TrainListActivity;
 import com.fenmevio.activity.filebrowse.FileBrowseActivity;
 import com.fenmevio.activity.loan.LoanListActivity;
 import com.fenmevio.activity.material.MaterialEntry;
+import com.fenmevio.activity.mixing.MixingActivity;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
 import com.fenmevio.activity.quality.QualityActivity;
 import com.fenmevio.activity.register.RegisterListActivity;
 import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.setting.SettingActivity;
+import com.fenmevio.activity.synthesize.SynthesizeActivity;
 import com.fenmevio.activity.task.TaskListActivity;
 import com.fenmevio.activity.takephoto.TakePhotoListActivity;
 import com.fenmevio.base.BaseActivity;
@@ -88,6 +90,11 @@ public class MainActivity extends BaseActivity {
         }
         addGrid(Constant.GRID_JIN_CHANG, R.string.item_jin_chang, Constant.SP_PERMISSION_ENTRY_REGISTER);
         addGrid(Constant.GRID_SAO_MA, R.string.item_sao_ma, null);
+        if (PreferencesUtils.getBoolean(this, Constant.SP_MIX_TECH) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_LAB)
+                || PreferencesUtils.getBoolean(this, Constant.SP_MIX_HEAD) || PreferencesUtils.getBoolean(this, Constant.SP_MIX_OPERATOR)) {
+            addGrid(Constant.GRID_MIXING, R.string.item_mixing, null);
+        }
+        addGrid(Constant.GRID_SYNTHESIZE, R.string.item_synthesize, Constant.SP_PERMISSION_QUERY);
         GridView gridView = (GridView) findViewById(R.id.main_grid);
         gridView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_main_grid, mLabels) {
             @Override
@@ -176,6 +183,12 @@ public class MainActivity extends BaseActivity {
                 break;
             case Constant.GRID_SAO_MA:
                 intent = new Intent(this, ScanActivity.class);
+                break;
+            case Constant.GRID_MIXING:
+                intent = new Intent(this, MixingActivity.class);
+                break;
+            case Constant.GRID_SYNTHESIZE:
+                intent = new Intent(this, SynthesizeActivity.class);
                 break;
             default:
                 break;
