@@ -111,7 +111,11 @@ public abstract class StandInTest {
 
     /** Waits for a toast with this text. */
     protected static void awaitToast(String text) {
-        await(() -> text.equals(latestToast()));
+        try {
+            await(() -> text.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\", the latest is \"" + latestToast() + "\"");
+        }
     }
 
     /** Starts an activity with an intent, as the system would. */

@@ -137,6 +137,8 @@ public class TaskListActivity extends BaseActivity {
                             }
                         });
                     }
+                    // 列表按权限选择下发/负责的样式, 所以权限到达后才加载
+                    getConstructionListNetwork();
                 }
             }
 
@@ -271,7 +273,9 @@ public class TaskListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getConstructionListNetwork();
+        if (mTaskPerModel != null) {
+            getConstructionListNetwork();
+        }
     }
 
     @Override
