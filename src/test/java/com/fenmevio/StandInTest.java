@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +17,9 @@ import android.widget.Toast;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fenmevio.activity.LoginActivity;
 import com.fenmevio.utils.OkHttpUtils;
+import com.fenmevio.utils.Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,15 +52,19 @@ public abstract class StandInTest {
 
     /**
      * A fresh process: no screen of an earlier test still listening on the process-wide event bus
-     * (screens subscribe to it and are never destroyed here). A spinner reports a selection once,
-     * when laid out, as on a device (Robolectric's default also reports it at once, so a screen
-     * would send its request twice).
+     * (screens subscribe to it and are never destroyed here), and no button's last click remembered
+     * (Utils.isFastDoubleClick would drop a click within a second of an earlier test's click on a
+     * button of the same id). A spinner reports a selection once, when laid out, as on a device
+     * (Robolectric's default also reports it at once, so a screen would send its request twice).
      */
     @Before
     public void startStandIn() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field clicks = Utils.class.getDeclaredField("lastClickTimes");
+        clicks.setAccessible(true);
+        ((SparseArray<?>) clicks.get(null)).clear();
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = new StandInServer(new File("stubs/server/data"));
         int port = server.start(0);
