@@ -30,6 +30,14 @@ public class Call {
         }
     }
 
+    /** The content type of a stored file, by its name's ending. */
+    static String type(String name) {
+        String lower = name.toLowerCase();
+        return lower.endsWith(".png") ? "image/png" : lower.endsWith(".pdf") ? "application/pdf"
+                : lower.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : lower.endsWith(".txt") ? "text/plain; charset=utf-8" : "image/jpeg";
+    }
+
     /** An uploaded file part. */
     public static class Upload {
         public final String field;

@@ -53,7 +53,8 @@ class DocsApi {
         });
         for (JsonObject row : store.rows("announcements")) {
             for (JsonElement pdf : row.getAsJsonArray("pdfList")) {
-                serveFile(server, "/announcement/pdfFile/", pdf.getAsJsonObject().get("pdfPath").getAsString());
+                String name = pdf.getAsJsonObject().get("pdfPath").getAsString();
+                server.serveFile("/announcement/pdfFile/" + name, name);
             }
         }
 
@@ -144,7 +145,8 @@ class DocsApi {
             return "true";
         });
         for (JsonObject doc : store.rows("docSpread")) {
-            serveFile(server, "/documentSpread/", doc.get("fileName").getAsString());
+            String name = doc.get("fileName").getAsString();
+            server.serveFile("/documentSpread/" + name, name);
         }
 
         // 新闻
@@ -211,16 +213,6 @@ class DocsApi {
         // 技术交底的人员选择 (quality.ChoiceProjectActivity): 本公司的机构树; orgFlag (质量/安全各列表) 这里不区分
         server.on(8914, "/safetyCheck/selectOrgByParentId.do", call ->
                 call.store.array(subtree(call.store, top(call.store, org(call.store, call.param("orgId"))))));
-    }
-
-    private static void serveFile(StandInServer server, String prefix, String name) {
-        server.on(8914, prefix + name, call -> {
-            byte[] bytes = call.store.file(name);
-            if (bytes == null) {
-                throw new IllegalStateException("no file " + name);
-            }
-            return new Call.Raw(bytes, "application/pdf");
-        });
     }
 
     private static String text(JsonObject row, String field) {

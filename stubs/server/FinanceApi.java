@@ -90,7 +90,8 @@ class FinanceApi {
         server.on(8914, "/moneyPlanContent/appSelectByMonPlanId.do", call -> call.store.array(call.store.where("moneyPlanContents", "moneyPlanId", call.intParam("moneyPlanId"))));
         for (JsonObject plan : server.getStore().rows("moneyPlans")) {
             for (JsonElement file : plan.getAsJsonArray("moneyPlanAttachmentModels")) {
-                serveFile(server, file.getAsJsonObject().get("path").getAsString());
+                String path = file.getAsJsonObject().get("path").getAsString();
+                server.serveFile("/" + path, path.substring(path.lastIndexOf('/') + 1));
             }
         }
 
@@ -291,16 +292,6 @@ class FinanceApi {
         node.addProperty("type", type);
         node.addProperty("name", name);
         return node;
-    }
-
-    /** Serves a seeded attachment (data/files/<its file name>) at /imp/<path>. */
-    private static void serveFile(StandInServer server, String path) {
-        String name = path.substring(path.lastIndexOf('/') + 1);
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".pdf") ? "application/pdf" : "text/plain; charset=utf-8";
-        server.on(8914, "/" + path, call -> {
-            byte[] bytes = call.store.file(name);
-            return bytes == null ? "" : new Call.Raw(bytes, type);
-        });
     }
 
     private static String now() {

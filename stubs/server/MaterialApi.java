@@ -248,8 +248,7 @@ class MaterialApi {
     /** Serves an uploaded or seeded (data/files) picture at /imp/<virticalPath><tempFileName>. */
     private static void serve(StandInServer server, JsonObject file) {
         String name = text(file, "tempFileName");
-        String type = name.toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg";
-        server.on(8914, "/" + text(file, "virticalPath") + name, call -> new Call.Raw(call.store.file(name), type));
+        server.serveFile("/" + text(file, "virticalPath") + name, name);
     }
 
     /** A batch as a product line: its own fields, its product's name and specifications, its receipt's. */

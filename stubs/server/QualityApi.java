@@ -253,7 +253,8 @@ class QualityApi {
         });
         for (JsonObject post : server.getStore().rows("snapshots")) {
             for (JsonElement pic : post.getAsJsonArray("picsList")) {
-                serve(server, "/snapshot/imageShow/", text(pic.getAsJsonObject(), "imgName"));
+                String name = text(pic.getAsJsonObject(), "imgName");
+                server.serveFile("/snapshot/imageShow/" + name, name);
             }
         }
     }
@@ -264,7 +265,7 @@ class QualityApi {
         for (Call.Upload upload : call.uploads) {
             String name = UUID.randomUUID().toString().substring(0, 8) + "-" + upload.fileName;
             call.store.putFile(name, upload.bytes);
-            serve(server, prefix, name);
+            server.serveFile(prefix + name, name);
             names.add(name);
         }
         return names;
@@ -284,12 +285,9 @@ class QualityApi {
     /** Serves the seeded pictures [{imgPath}] of a record (files in data/files). */
     private static void servePictures(StandInServer server, JsonArray pictures, String prefix) {
         for (JsonElement picture : pictures) {
-            serve(server, prefix, text(picture.getAsJsonObject(), "imgPath").substring(prefix.length()));
+            String name = text(picture.getAsJsonObject(), "imgPath").substring(prefix.length());
+            server.serveFile(prefix + name, name);
         }
-    }
-
-    private static void serve(StandInServer server, String prefix, String name) {
-        server.on(8914, prefix + name, call -> new Call.Raw(call.store.file(name), name.endsWith(".png") ? "image/png" : "image/jpeg"));
     }
 
     /** Whether org is unit or one of the orgs above it. */

@@ -241,10 +241,7 @@ class RegisterApi {
         if (name.isEmpty()) {
             return;
         }
-        server.on(8914, prefix + name, call -> {
-            byte[] bytes = call.store.file(name);
-            return bytes == null ? "" : new Call.Raw(bytes, name.endsWith(".png") ? "image/png" : "image/jpeg");
-        });
+        server.serveFile(prefix + name, name);
     }
 
     private static String text(JsonObject row, String field) {

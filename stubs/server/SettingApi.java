@@ -157,8 +157,6 @@ class SettingApi {
         if (bytes == null) {
             throw new FileNotFoundException("no stored file named '" + name + "'");
         }
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".pdf") ? "application/pdf"
-                : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg";
-        return new Call.Raw(bytes, type);
+        return new Call.Raw(bytes, Call.type(name));
     }
 }

@@ -58,6 +58,17 @@ public class StandInServer {
         endpoints.put(port + path, endpoint);
     }
 
+    /**
+     * Serves the stored file `name` (seeded in data/files or uploaded) on 8914 at path under /imp;
+     * an empty reply once it is gone. May be called while requests are served (a new upload).
+     */
+    public void serveFile(String path, String name) {
+        on(8914, path, call -> {
+            byte[] bytes = call.store.file(name);
+            return bytes == null ? "" : new Call.Raw(bytes, Call.type(name));
+        });
+    }
+
     public Store getStore() {
         return store;
     }

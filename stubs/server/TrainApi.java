@@ -20,7 +20,8 @@ class TrainApi {
     static void register(StandInServer server) {
         for (JsonObject training : server.getStore().rows("trainings")) {
             for (JsonElement file : training.getAsJsonArray("attachmentList")) {
-                serveFile(server, file.getAsJsonObject().get("fileName").getAsString());
+                String name = file.getAsJsonObject().get("fileName").getAsString();
+                server.serveFile(FILES + name, name);
             }
         }
         // 未完 (status 1) 为未开始和进行中的, 完成 (2) 为已完成的
@@ -72,7 +73,7 @@ class TrainApi {
                 String ext = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
                 String name = "train-" + training.get("id").getAsString() + "-" + System.nanoTime() + ext;
                 call.store.putFile(name, upload.bytes);
-                serveFile(server, name);
+                server.serveFile(FILES + name, name);
                 JsonObject attachment = new JsonObject();
                 attachment.addProperty("fileName", name);
                 training.getAsJsonArray("attachmentList").add(attachment);
@@ -141,13 +142,5 @@ class TrainApi {
         JsonObject creator = s.first("users", "userId", training.get("createUserId").getAsInt());
         reply.add("createUserName", creator == null ? null : creator.get("userName"));
         return reply;
-    }
-
-    private static void serveFile(StandInServer server, String name) {
-        String type = name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".png") ? "image/png" : "image/jpeg";
-        server.on(8914, FILES + name, call -> {
-            byte[] bytes = call.store.file(name);
-            return bytes == null ? "" : new Call.Raw(bytes, type);
-        });
     }
 }
