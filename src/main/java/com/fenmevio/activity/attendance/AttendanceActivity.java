@@ -94,7 +94,12 @@ public class AttendanceActivity extends BaseActivity implements TabLayout.OnTabS
             int tag = intent.getIntExtra("tag",1);
             for (int i=0;i<mTabLayout.getTabCount();i++){
                 if ((int) mTabLayout.getTabAt(i).getTag() == tag){
-                    goFragment((int)mTabLayout.getTabAt(i).getTag());
+                    // 选中该标签, 标签栏与页面一致 (第一个标签已选中, 直接显示其页面)
+                    if (mTabLayout.getSelectedTabPosition() == i) {
+                        goFragment(tag);
+                    } else {
+                        mTabLayout.getTabAt(i).select();
+                    }
                     return;
                 }
             }

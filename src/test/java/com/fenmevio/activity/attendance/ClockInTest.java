@@ -1,14 +1,17 @@
 package com.fenmevio.activity.attendance;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.fenmevio.R;
+import com.fenmevio.activity.attendance.fragment.CheckOnWorkFragment;
 import com.fenmevio.activity.attendance.fragment.CountDetailsFragment;
 import com.fenmevio.activity.attendance.fragment.CountFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +33,19 @@ public class ClockInTest extends AttendanceTest {
         await(() -> "1".equals(badge.getContentDescription()));
         CountFragment count = (CountFragment) tab(admin, "统计");
         await(() -> count.getChildFragmentManager().findFragmentById(R.id.frameLayout) != null);
+        settle();
+    }
+
+    /** A day-count push opens the module with the extras JPushReceiver gives it. */
+    @Test
+    public void aPushedTabIsTheOneSelected() {
+        signIn("admin", "123456");
+        AttendanceActivity a = start(AttendanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
+                .putExtra("tag", 3).putExtra("orgId", "11").putExtra("countDay", "2024-05-20"));
+        assertEquals(2, moduleTabs(a).getSelectedTabPosition());
+        assertTrue(page(a) instanceof CountFragment);
+        settle();
+        assertTrue(tab(a, "打卡") instanceof CheckOnWorkFragment);
         settle();
     }
 
