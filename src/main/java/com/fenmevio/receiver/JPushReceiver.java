@@ -195,13 +195,20 @@ public class JPushReceiver extends BroadcastReceiver {
                     } else if (key.equals("docSpreadSend") || key.equals("docUndertakeSend")) {
                         notificationIntent = new Intent(context, FileBrowseListActivity.class);
                     } else if (key.equals("moneyPlanSend")) {
-                        // Unlike the foreground branch, these three open without blockId, deptId
-                        // or date extras.
                         notificationIntent = new Intent(context, BankrollListActivity.class);
+                        notificationIntent.putExtra("blockId", map.get("blockId"));
+                        notificationIntent.putExtra("deptId", map.get("orgId"));
+                        notificationIntent.putExtra("date", map.get("planMonth"));
                     } else if (key.equals("labourerSalarySend")) {
                         notificationIntent = new Intent(context, SalaryListActivity.class);
+                        notificationIntent.putExtra("blockId", map.get("blockId"));
+                        notificationIntent.putExtra("deptId", map.get("orgId"));
+                        notificationIntent.putExtra("date", map.get("planMonth"));
                     } else if (key.equals("overnightMoneySend")) {
                         notificationIntent = new Intent(context, LoanListActivity.class);
+                        notificationIntent.putExtra("blockId", map.get("blockId"));
+                        notificationIntent.putExtra("deptId", map.get("orgId"));
+                        notificationIntent.putExtra("date", map.get("borrowMonth"));
                     } else if (key.equals("attdancePushCard")) {
                         notificationIntent = new Intent(context, AttendanceActivity.class);
                         notificationIntent.putExtra("tag", 1);

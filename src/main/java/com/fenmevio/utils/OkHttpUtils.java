@@ -167,13 +167,15 @@ public class OkHttpUtils {
     }
 
     /**
-     * 发出请求; 响应成功时交给 reader, 失败时在主线程执行 onFail
+     * 发出请求; 响应成功时交给 reader, 失败时在主线程执行 onFail; 已取消的请求(页面销毁时 cancelAll)不再回调
      */
     private void enqueue(Request request, final BodyReader reader, final Runnable onFail) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(onFail);
+                if (!call.isCanceled()) {
+                    handler.post(onFail);
+                }
             }
 
             @Override
@@ -181,7 +183,7 @@ public class OkHttpUtils {
                 try (ResponseBody body = response.body()) {
                     handler.post(response.isSuccessful() ? reader.read(body) : onFail);
                 } catch (IOException e) {
-                    handler.post(onFail);
+                    onFailure(call, e);
                 }
             }
         });

@@ -190,7 +190,7 @@ public class QualityDetailActivity extends BaseActivity {
                         mAddReviewTv.setText(getResources().getString(R.string.change_review_title));
                         // The rectification person may reply only after a reply of type 1. The
                         // preference key for this differs from the one used by the safety order.
-                        if (replyStatus == 1 && PreferencesUtils.getBoolean(this,"qualityRectify_rectifyReply")) {
+                        if (replyStatus != null && replyStatus == 1 && PreferencesUtils.getBoolean(this,"qualityRectify_rectifyReply")) {
                             mAddReviewTv.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -227,7 +227,7 @@ public class QualityDetailActivity extends BaseActivity {
                             }
                     } else if (getIsChangePerson()) {
                         mAddReviewTv.setText(getResources().getString(R.string.change_review_title));
-                        if (replyStatus == 1&&  PreferencesUtils.getBoolean(this,"safetyRectify_rectifyReply")) {
+                        if (replyStatus != null && replyStatus == 1&&  PreferencesUtils.getBoolean(this,"safetyRectify_rectifyReply")) {
                             mAddReviewTv.setVisibility(View.VISIBLE);
                         }
                     } else {

@@ -91,6 +91,10 @@ public class AttendanceCountListAdapter extends RecyclerView.Adapter<AttendanceC
 
     }
 
+    public CountListModel getItem(int position) {
+        return list.get(position);
+    }
+
     @Override
     public int getItemCount() {
         return list.size();

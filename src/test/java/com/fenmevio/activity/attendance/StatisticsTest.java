@@ -61,7 +61,8 @@ public class StatisticsTest extends AttendanceTest {
 
     @Test
     public void monthStatisticsFollowTheJobFilterAndTheStatus() {
-        CountFragment count = statistics(attendance("kq_zhao", "102102"));
+        AttendanceActivity a = attendance("kq_zhao", "102102");
+        CountFragment count = statistics(a);
         tap(count.getView().findViewById(R.id.monthTv));
         pick(2024, 5);
         RecyclerView list = rows(count, 3);
@@ -84,6 +85,12 @@ public class StatisticsTest extends AttendanceTest {
         ((Spinner) count.getView().findViewById(R.id.statusSpinner)).setSelection(1);
         list = rows(count, 1);
         assertEquals("张工", text(row(list, 0), R.id.name));
+
+        // a filtered row opens its own person's calendar
+        ((Spinner) count.getView().findViewById(R.id.statusSpinner)).setSelection(2);
+        await(() -> "王五".equals(text(row(rows(count, 2), 0), R.id.name)));
+        row(rows(count, 2), 0).performClick();
+        assertEquals("王五", text(next(a, AttendanceCountDetailActivity.class), R.id.name));
     }
 
     @Test

@@ -144,9 +144,7 @@ public class PushTest extends StandInTest {
             // Started last, taken first: the screen, then home under it.
             Intent started = nextStarted();
             assertEquals((String) row[0], ((Class<?>) row[1]).getName(), started.getComponent().getClassName());
-            // The money, salary and loan screens open here without their org, department and month.
-            boolean money = row[1] == BankrollListActivity.class || row[1] == SalaryListActivity.class || row[1] == LoanListActivity.class;
-            assertEquals((String) row[0], money ? extras() : row[2], extras(started));
+            assertEquals((String) row[0], row[2], extras(started));
             assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
             assertNull(nextStarted());
         }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -92,6 +93,9 @@ public class QualityCheckTest extends QualityTest {
         ((TextView) add.findViewById(R.id.check_result_et)).setText("箍筋保护层不足");
         ((GridView) add.findViewById(R.id.add_newcheck_gridView)).performItemClick(null, 0, 0);
         pickPictures(add, photo);
+        // the picked photo's thumbnail draws
+        ImageView thumb = (ImageView) ((GridView) add.findViewById(R.id.add_newcheck_gridView)).getChildAt(0).findViewById(R.id.select_img);
+        await(() -> thumb.getDrawable() != null);
         tap(add.findViewById(R.id.add_create_layout));
 
         QualityChangeDetailActivity change = next(add, QualityChangeDetailActivity.class);
@@ -148,6 +152,13 @@ public class QualityCheckTest extends QualityTest {
         assertEquals("2026-05-15", field("safetyRectifiOrders", 2, "compleDateStr"));
         assertEquals("11", field("safetyRectifiOrders", 2, "copyPerson"));
         assertEquals("1", field("safetyChecks", 1, "rectificationFlag"));
+
+        // the rectifier opens his new order, which waits for the checker
+        QualitySelectDetailActivity orders = openList("zl_zhenggai", "222222", "安全管理", 3);
+        clickRow(awaitRows(orders, R.id.lv_quality_detail, 1), 0);
+        detail = next(orders, QualityDetailActivity.class);
+        assertEquals("补设临边防护栏杆", text(detail, R.id.quality_detail_demand));
+        assertEquals(View.GONE, detail.findViewById(R.id.add_review_tv).getVisibility());
     }
 
     @Test

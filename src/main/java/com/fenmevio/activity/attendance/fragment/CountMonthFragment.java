@@ -149,9 +149,7 @@ public class CountMonthFragment extends BaseFragment {
                     @Override
                     public void onClickListener(View v, int position) {
                         Intent intent = new Intent(context,AttendanceCountDetailActivity.class);
-                        // mData is the list passed to the adapter, so the clicked position indexes
-                        // the same row.
-                        intent.putExtra("data",(Serializable) mData.get(position));
+                        intent.putExtra("data",(Serializable) mAdapter.getItem(position));
                         intent.putExtra("date",nowDate);
                         startActivity(intent);
                     }
