@@ -19,9 +19,7 @@ public class PhoneInfoUtils {
     public static String getPhoneInfo() {
         TelephonyManager tm = (TelephonyManager) MyApplication
                 .getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        // getDeviceId needs the READ_PHONE_STATE permission and may return null, which makes
-        // toString throw.
         String deviceId = tm.getDeviceId();
-        return deviceId.toString();
+        return deviceId == null ? "" : deviceId.toString();
     }
 }

@@ -2,6 +2,8 @@ package com.fenmevio.activity.gzznjklc;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+import android.widget.GridView;
 
 import com.fenmevio.R;
 import com.fenmevio.gzznjklc.ui.activity.AboutActivity;
@@ -24,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +38,8 @@ public class PartLoginTest extends GzznjklcTest {
 
     @Test
     public void choosesTheProjectHostBeforeSigningIn() {
+        // a phone that gives no IMEI
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
         LoginActivity login = openPart();
         logIn(login, "jk_survey", "jk123456");
         assertEquals("请选择项目", latestToast());
@@ -103,6 +108,8 @@ public class PartLoginTest extends GzznjklcTest {
     @Test
     public void homeGridOpensEachScreenAndExits() {
         MainActivity home = signInPart();
+        GridView grid = (GridView) home.findViewById(R.id.main_grid);
+        assertNotNull(grid.getAdapter().getView(0, null, grid).getBackground()); // the white label is drawn on a colour
         List<String> labels = Arrays.asList("测量", "数据上传", "全部预警", "今日预警", "综合查询");
         List<Class<?>> screens = Arrays.asList(MeasureActivity.class, UploadDataActivity.class, WarningAllActivity.class,
                 WarningTodayActivity.class, QuerySelectActivity.class);

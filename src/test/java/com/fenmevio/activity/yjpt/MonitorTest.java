@@ -105,6 +105,7 @@ public class MonitorTest extends YjptTest {
         assertEquals("加密监测, 暂停开挖", text(detail, R.id.YDealHistory));
         assertEquals("已注浆加固, 沉降稳定", text(detail, R.id.GDealHistory));
         assertEquals(View.GONE, detail.findViewById(R.id.dealBtn).getVisibility());
+        assertEquals("测点 【GD-02】", text(row(warnings(monitor, 2), 0), R.id.monitor_point));
         assertEquals("加密监测, 暂停开挖<br/>已注浆加固, 沉降稳定", row("warnInfos", "infoid", 850).get("dealResult").getAsString());
     }
 

@@ -399,6 +399,7 @@ public class WarningDetailActivity extends BaseActivity {
             eventModule.setType(2);
             eventModule.setPosition(mPosition);
             EventBus.getDefault().post(eventModule);
+            mHeadingLogo = 0;//列表中的行已移除, 只发一次
         } else if (mHeadingLogo == 1) {//已发布预警
             eventModule.setType(1);
             eventModule.setPosition(mPosition);
