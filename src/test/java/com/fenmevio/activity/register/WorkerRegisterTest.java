@@ -198,7 +198,8 @@ public class WorkerRegisterTest extends RegisterTest {
         choose(team, R.id.sp_team, "桥面二班");
         tap(team.findViewById(R.id.team_btn));
         returnTo(saved, team);
-        await(() -> "602001".equals(text(saved, R.id.jobNum)));
+        // 桥面二班 already has 黄海 as 602001
+        await(() -> "602002".equals(text(saved, R.id.jobNum)));
         actions(saved).get(0).performClick();
         confirm();
         awaitToast("人员信息已登记");
@@ -206,7 +207,7 @@ public class WorkerRegisterTest extends RegisterTest {
         JsonObject worker = server.getStore().first("entryRegisters", "name", "孙强");
         assertEquals(602, worker.get("teamId").getAsInt());
         assertEquals(531, worker.get("workTypeId").getAsInt());
-        assertEquals("602001", worker.get("jobNo").getAsString());
+        assertEquals("602002", worker.get("jobNo").getAsString());
         cacheList(list);
     }
 
