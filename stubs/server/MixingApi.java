@@ -298,6 +298,20 @@ class MixingApi {
             s.insert("mixCarries", "id", carry);
             return success(true, "新增成功");
         });
+        server.on(8914, "/mixCarry/appUpdate.do", call -> {
+            Store s = call.store;
+            JsonObject in = call.json(null).getAsJsonObject();
+            JsonObject carry = s.first("mixCarries", "id", num(in, "id"));
+            BigDecimal num = in.get("carryNum").getAsBigDecimal();
+            if (carry == null || num.signum() <= 0 || num.compareTo(canAllot(s, s.first("mixMixings", "id", num(carry, "mixingId")))
+                    .add(carry.get("carryNum").getAsBigDecimal())) > 0) {
+                return success(false, "运送方量不能大于可运方量");
+            }
+            for (String field : new String[]{"truckNo", "carryNum", "result"}) {
+                carry.add(field, in.get(field));
+            }
+            return success(true, "修改成功");
+        });
         server.on(8914, "/mixMixing/appUpdateRealNum.do", call -> {
             JsonObject mixing = call.store.first("mixMixings", "id", call.param("mixMixingId"));
             if (mixing == null) {

@@ -16,8 +16,8 @@ import com.fenmevio.module.MixCarryModel;
 import java.util.List;
 
 /**
- * Adapter for carry records on the transport screen. Rows are display-only: getView sets text and
- * attaches no click listeners.
+ * Adapter for carry records on the transport screen. The operator taps a row to edit its load
+ * while the task can still be completed.
  */
 public class MixingTransportAdapter extends BaseAdapter{
 
@@ -90,6 +90,15 @@ public class MixingTransportAdapter extends BaseAdapter{
         }
 
         holder.resultMsg.setText(model.getResultMessage());
+
+        if (isOperator && isComplete) {
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onTransportCompileListener.onTransportClick(position);
+                }
+            });
+        }
 
         return convertView;
     }

@@ -403,6 +403,12 @@ public class MixingDetailsActivity extends BaseActivity implements RadioGroup.On
                     intent.putExtra("techIsComplete", mMixMixingList.get(position).getTechEndStatus() != null ? mMixMixingList.get(position).getTechEndStatus() : 0);
                     startActivityForResult(intent, 4);
                 }
+                //操作工人开始拌料后填写实拌数量
+                else if (mIsOperator && mRadioPageIndex == 1 && mMixMixingModel.getStartTime() != null && !mMixMixingModel.getStartTime().isEmpty()) {
+                    Intent intent = new Intent(MixingDetailsActivity.this, AddTransportNumActivity.class);
+                    intent.putExtra("model", mMixMixingModel);
+                    startActivityForResult(intent, 3);
+                }
 
             }
         });

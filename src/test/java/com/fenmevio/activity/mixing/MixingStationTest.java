@@ -1,6 +1,5 @@
 package com.fenmevio.activity.mixing;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.fenmevio.R;
-import com.fenmevio.module.MixMixingModel;
-import com.google.gson.Gson;
+import com.fenmevio.activity.synthesize.MixingDetailActivity;
+import com.fenmevio.activity.synthesize.TeamSearchActivity;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -21,6 +20,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +198,8 @@ public class MixingStationTest extends MixingTest {
         ListView list = awaitRows(details, R.id.listView, 1);
         tapStart(details);
         assertEquals("签收任务后，才可以开始拌料", latestToast());
+        tapRow(list, 0);
+        assertNull(shadowOf(details).getNextStartedActivity());
         handle(details, R.id.sign, "拌合运输", "孙拌合");
         assertFalse(shown(details, R.id.next));
         tapStart(details);
@@ -229,18 +231,44 @@ public class MixingStationTest extends MixingTest {
     }
 
     @Test
-    public void operatorRecordsTheMixedQuantity() {
-        Intent intent = new Intent().putExtra("model", new Gson().fromJson("{\"id\": 304}", MixMixingModel.class));
-        AddTransportNumActivity num = start(AddTransportNumActivity.class, intent);
+    public void operatorRecordsTheMixedQuantityFromHisRowAndTheQueryShowsIt() {
+        MixingDetailsActivity details = task(station("bh_op2"), R.id.notDealBtn, "P306");
+        tap(details.findViewById(R.id.task));
+        tapRow(awaitRows(details, R.id.listView, 1), 0);
+        AddTransportNumActivity num = next(details, AddTransportNumActivity.class);
         ((EditText) num.findViewById(R.id.pieNum)).setText("8");
         tap(num.findViewById(R.id.startTransport));
         assertEquals("请正确填写", latestToast());
         ((EditText) num.findViewById(R.id.realNum)).setText("15.5");
         tap(num.findViewById(R.id.startTransport));
         await(num::isFinishing);
-        JsonObject mixing = record("mixMixings", 304);
-        assertEquals("15.5", mixing.get("realNum").getAsString());
-        assertEquals(8, mixing.get("pieceNum").getAsInt());
+        returnTo(details, num);
+
+        TeamSearchActivity team = team();
+        ListView list = list(team, R.id.lv_team_search);
+        tapRow(list, 2);
+        list.getChildAt(3).findViewById(R.id.mixingMachineView).performClick();
+        pickItem("拌合详情");
+        MixingDetailActivity mixing = next(team, MixingDetailActivity.class);
+        await(() -> "15.5".equals(text(mixing, R.id.mixing_detail_real_num)));
+        assertEquals("8", text(mixing, R.id.mixing_detail_mixing_num));
+    }
+
+    @Test
+    public void operatorEditsALoadFromItsRow() {
+        MixingDetailsActivity details = task(station("bh_op2"), R.id.notDealBtn, "P306");
+        tap(details.findViewById(R.id.transport));
+        ListView list = awaitRows(details, R.id.listView, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).performClick();
+        AddTransportActivity edit = next(details, AddTransportActivity.class);
+        assertEquals("川A56789", text(edit, R.id.carId));
+        ((EditText) edit.findViewById(R.id.transportNum)).setText("6");
+        actions(edit).get(0).performClick();
+        confirm();
+        await(edit::isFinishing);
+        returnTo(details, edit);
+        await(() -> "6".equals(text(row(list, 1), R.id.transportNum)));
     }
 
     @Test

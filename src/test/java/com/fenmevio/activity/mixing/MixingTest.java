@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.finance.FinanceTest;
+import com.fenmevio.activity.synthesize.SynthesizeActivity;
+import com.fenmevio.activity.synthesize.TeamSearchActivity;
 import com.fenmevio.tree.Node;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -40,6 +42,27 @@ public abstract class MixingTest extends FinanceTest {
         choose(station, R.id.sp_dept, "工程部");
         await(() -> data(list(station, R.id.mixing_listView)) != null);
         return station;
+    }
+
+    /** Signs in as bh_query (every query right) and opens a query of the hub. */
+    protected static <T extends Activity> T query(int entry, Class<T> type) {
+        SynthesizeActivity hub = openEntry("bh_query", "123456", "综合查询", SynthesizeActivity.class);
+        tap(hub.findViewById(entry));
+        T screen = next(hub, type);
+        choose(screen, R.id.sp_org, "沿江大道项目");
+        choose(screen, R.id.sp_dept, "工程部");
+        return screen;
+    }
+
+    /** The concrete of team 桥梁一班 since 2024-05-01, by mixing machine. */
+    protected static TeamSearchActivity team() {
+        TeamSearchActivity team = query(R.id.layout_team, TeamSearchActivity.class);
+        choose(team, R.id.sp_line, "一工区");
+        choose(team, R.id.sp_team, "桥梁一班");
+        awaitRows(team, R.id.lv_team_search, 0);
+        pickDate(team, R.id.sp_starttime, 2024, 5, 1);
+        awaitRows(team, R.id.lv_team_search, 3);
+        return team;
     }
 
     /** Opens the task with this process number from the station's tab (a radio button id). */

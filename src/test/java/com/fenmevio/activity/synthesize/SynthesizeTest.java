@@ -1,6 +1,5 @@
 package com.fenmevio.activity.synthesize;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
@@ -25,16 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * P306 on other sites, all of May 2024, so each query first picks 2024-05-01 as its start.
  */
 public class SynthesizeTest extends MixingTest {
-
-    /** Signs in as bh_query (every query right) and opens a query of the hub. */
-    private static <T extends Activity> T query(int entry, Class<T> type) {
-        SynthesizeActivity hub = openEntry("bh_query", "123456", "综合查询", SynthesizeActivity.class);
-        tap(hub.findViewById(entry));
-        T screen = next(hub, type);
-        choose(screen, R.id.sp_org, "沿江大道项目");
-        choose(screen, R.id.sp_dept, "工程部");
-        return screen;
-    }
 
     /** The concrete of 沿江大道项目 / 工程部 / K1+200大桥 / 下部结构 / 桩基 since 2024-05-01. */
     private static PartSearchActivity parts() {
@@ -118,17 +107,6 @@ public class SynthesizeTest extends MixingTest {
         assertEquals("马队长", text(mixing, R.id.mixing_detail_person));
         LinearLayout machines = (LinearLayout) mixing.findViewById(R.id.mixing_detail_matching_layout);
         assertEquals("2号拌合机: 周拌合", text(machines.getChildAt(1), R.id.item_mixing_detail_matching_tv));
-    }
-
-    /** The concrete of team 桥梁一班 since 2024-05-01, by mixing machine. */
-    private static TeamSearchActivity team() {
-        TeamSearchActivity team = query(R.id.layout_team, TeamSearchActivity.class);
-        choose(team, R.id.sp_line, "一工区");
-        choose(team, R.id.sp_team, "桥梁一班");
-        awaitRows(team, R.id.lv_team_search, 0);
-        pickDate(team, R.id.sp_starttime, 2024, 5, 1);
-        awaitRows(team, R.id.lv_team_search, 3);
-        return team;
     }
 
     @Test
