@@ -312,6 +312,14 @@ class MixingApi {
             }
             return success(true, "修改成功");
         });
+        server.on(8914, "/mixCarry/appDelete.do", call -> {
+            JsonObject carry = call.store.first("mixCarries", "id", call.param("id"));
+            if (carry == null) {
+                return success(false, "该运料不存在");
+            }
+            call.store.rows("mixCarries").remove(carry);
+            return success(true, "删除成功");
+        });
         server.on(8914, "/mixMixing/appUpdateRealNum.do", call -> {
             JsonObject mixing = call.store.first("mixMixings", "id", call.param("mixMixingId"));
             if (mixing == null) {

@@ -255,7 +255,7 @@ public class MixingStationTest extends MixingTest {
     }
 
     @Test
-    public void operatorEditsALoadFromItsRow() {
+    public void operatorEditsAndDeletesALoadFromItsRow() {
         MixingDetailsActivity details = task(station("bh_op2"), R.id.notDealBtn, "P306");
         tap(details.findViewById(R.id.transport));
         ListView list = awaitRows(details, R.id.listView, 2);
@@ -269,6 +269,14 @@ public class MixingStationTest extends MixingTest {
         await(edit::isFinishing);
         returnTo(details, edit);
         await(() -> "6".equals(text(row(list, 1), R.id.transportNum)));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        AddTransportActivity delete = next(details, AddTransportActivity.class);
+        delete.findViewById(R.id.delete).performClick();
+        await(delete::isFinishing);
+        returnTo(details, delete);
+        awaitRows(details, R.id.listView, 1);
     }
 
     @Test
