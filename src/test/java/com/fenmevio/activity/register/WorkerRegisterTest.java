@@ -92,7 +92,7 @@ public class WorkerRegisterTest extends RegisterTest {
     @Test
     public void aWorkerAlreadyRegisteredElsewhereIsRefused() {
         AddRegisterActivity add = add(roadTeam());
-        await(() -> "603004".equals(text(add, R.id.jobNum)));
+        await(() -> "603004".equals(text(add, R.id.jobNum)) && "工人".equals(text(add, R.id.workType)));
         fill(add, "王芳", "421102199404040044");
         actions(add).get(0).performClick();
         confirm();
