@@ -28,10 +28,6 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
     private boolean mPullFromTop;
     private float mDownY;
 
-    public PullLoadMoreRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public PullLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRecyclerView = new RecyclerView(context);

@@ -10,13 +10,9 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 
 public class OCR {
-    private static OCR instance;
-
-    public static synchronized OCR getInstance(Context context) {
-        if (instance == null) {
-            instance = new OCR();
-        }
-        return instance;
+    /** The service holds no state, so each call may give a new one. */
+    public static OCR getInstance(Context context) {
+        return new OCR();
     }
 
     /** The licence token; the stand-in has none. */

@@ -16,21 +16,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Does not render PDF pages. load() reads the stream fully (the bytes are kept), counts the page
- * objects ("/Type /Page" not followed by "s", whitespace optional) and the view draws a white page
- * with the text "PDF · N pages". load() may run on any thread; the redraw is posted.
+ * Does not render PDF pages. load() reads the stream fully, counts the page objects ("/Type /Page"
+ * not followed by "s", whitespace optional) and the view draws a white page with the text
+ * "PDF · N pages". load() may run on any thread; the redraw is posted.
  */
 public class PDFView extends View {
 
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?!s)");
 
-    private volatile byte[] data;
-    private volatile int pageCount;
+    private volatile String text;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public PDFView(Context context) {
-        this(context, null);
-    }
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,9 +45,7 @@ public class PDFView extends View {
         while (m.find()) {
             n++;
         }
-        pageCount = n;
-        data = bytes;
-        final String text = "PDF · " + n + " pages";
+        text = "PDF · " + n + " pages";
         post(new Runnable() {
             @Override
             public void run() {
@@ -65,11 +58,10 @@ public class PDFView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null) {
+        if (text == null) {
             return;
         }
         canvas.drawColor(Color.WHITE);
-        String text = "PDF · " + pageCount + " pages";
         canvas.drawText(text, getWidth() / 2f, getHeight() / 2f, paint);
     }
 

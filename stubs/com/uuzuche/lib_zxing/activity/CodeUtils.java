@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 public class CodeUtils {
     static final String LAYOUT_ID = "layout_id";
-    private static boolean sLight;
 
     /** Receives what the scanner read. */
     public interface AnalyzeCallback {
@@ -23,8 +22,7 @@ public class CodeUtils {
         fragment.setArguments(args);
     }
 
-    /** Turns the torch on or off (no torch here: the state is only kept). */
+    /** Turns the torch on or off; with no camera there is no torch to switch. */
     public static void isLightEnable(boolean enable) {
-        sLight = enable;
     }
 }

@@ -45,10 +45,6 @@ public class LineChart extends View {
     private Highlight mHighlight;
     private float mMinX, mMaxX, mMinY, mMaxY;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
@@ -119,19 +115,12 @@ public class LineChart extends View {
         return value * mDensity;
     }
 
-    private float legendBand() {
-        return mLegend.isEnabled() && !mLegend.isDrawInsideEnabled() ? dp(mLegend.getTextSize()) + dp(8) : 0;
-    }
-
-    /** The plot's rectangle: the view less room for the axes' labels and the legend's band. */
+    /** The plot's rectangle: the view less room for the axes' labels and, below, the legend's band. */
     private RectF plotArea() {
         float xLabels = mXAxis.isEnabled() ? dp(mXAxis.getTextSize()) + dp(6) : 0;
-        boolean xBottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        boolean legendBottom = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM;
-        return new RectF(dp(8) + (mAxisLeft.isEnabled() ? dp(44) : 0),
-                dp(8) + (xBottom ? 0 : xLabels) + (legendBottom ? 0 : legendBand()),
-                getWidth() - dp(8) - (mAxisRight.isEnabled() ? dp(44) : 0),
-                getHeight() - dp(8) - (xBottom ? xLabels : 0) - (legendBottom ? legendBand() : 0));
+        float legendBand = mLegend.isEnabled() && !mLegend.isDrawInsideEnabled() ? dp(mLegend.getTextSize()) + dp(8) : 0;
+        return new RectF(dp(8) + (mAxisLeft.isEnabled() ? dp(44) : 0), dp(8),
+                getWidth() - dp(8) - (mAxisRight.isEnabled() ? dp(44) : 0), getHeight() - dp(8) - xLabels - legendBand);
     }
 
     private void findRange() {
@@ -263,7 +252,7 @@ public class LineChart extends View {
 
     /** A label (and a grid line) at each point's x. */
     private void drawXAxis(Canvas canvas, RectF plot) {
-        float labelY = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? plot.bottom + dp(mXAxis.getTextSize()) + dp(2) : plot.top - dp(4);
+        float labelY = plot.bottom + dp(mXAxis.getTextSize()) + dp(2);
         for (LineDataSet set : mData.getDataSets()) {
             for (Entry e : set.getEntries()) {
                 float x = px(plot, e.getX());
@@ -316,30 +305,17 @@ public class LineChart extends View {
             return;
         }
         float size = dp(mLegend.getTextSize());
-        boolean bottom = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM;
-        boolean left = mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT;
-        float y = mLegend.isDrawInsideEnabled() ? (bottom ? plot.bottom - dp(4) : plot.top + size)
-                : (bottom ? getHeight() - dp(8) : dp(8) + size);
-        float x = left ? plot.left : plot.right;
+        float y = mLegend.isDrawInsideEnabled() ? plot.bottom - dp(4) : getHeight() - dp(8);
+        float x = plot.left;
         for (LineDataSet set : mData.getDataSets()) {
             mPaint.setTextSize(size);
             float width = size * 1.5f + dp(4) + mPaint.measureText(set.getLabel());
-            float start = left ? x : x - width;
             mPaint.setColor(set.getColor());
-            if (mLegend.getForm() == Legend.LegendForm.LINE) {
-                mPaint.setStyle(Paint.Style.STROKE);
-                mPaint.setStrokeWidth(dp(2));
-                canvas.drawLine(start, y - size / 3, start + size * 1.5f, y - size / 3, mPaint);
-            } else {
-                mPaint.setStyle(Paint.Style.FILL);
-                canvas.drawRect(start, y - size * 0.8f, start + size * 0.8f, y, mPaint);
-            }
-            text(canvas, set.getLabel(), mLegend.getTextSize(), mLegend.getTextColor(), Paint.Align.LEFT, start + size * 1.5f + dp(4), y);
-            if (mLegend.getOrientation() == Legend.LegendOrientation.HORIZONTAL) {
-                x += left ? width + dp(8) : -(width + dp(8));
-            } else {
-                y += bottom ? -(size + dp(4)) : size + dp(4);
-            }
+            mPaint.setStyle(Paint.Style.STROKE);
+            mPaint.setStrokeWidth(dp(2));
+            canvas.drawLine(x, y - size / 3, x + size * 1.5f, y - size / 3, mPaint);
+            text(canvas, set.getLabel(), mLegend.getTextSize(), mLegend.getTextColor(), Paint.Align.LEFT, x + size * 1.5f + dp(4), y);
+            x += width + dp(8);
         }
     }
 }

@@ -2,62 +2,39 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The legend: one entry per data set (its colour as a line or a square, then its label), placed at
- * a corner of the chart, in a row or a column, inside the plot or in a band of its own.
+ * The legend: one entry per data set (its colour as a line, then its label), in a row from the left
+ * at the bottom of the chart, inside the plot or in a band of its own. The enums hold only the
+ * values this app sets, which are the layout drawn, so their setters have nothing to change.
  */
 public class Legend extends ComponentBase {
     public enum LegendForm {
-        SQUARE, LINE
+        LINE
     }
 
     public enum LegendVerticalAlignment {
-        TOP, BOTTOM
+        BOTTOM
     }
 
     public enum LegendHorizontalAlignment {
-        LEFT, RIGHT
+        LEFT
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
-    private LegendForm form = LegendForm.SQUARE;
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private boolean drawInside;
 
-    public LegendForm getForm() {
-        return form;
-    }
-
     public void setForm(LegendForm form) {
-        this.form = form;
-    }
-
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment verticalAlignment) {
-        this.verticalAlignment = verticalAlignment;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment horizontalAlignment) {
-        this.horizontalAlignment = horizontalAlignment;
-    }
-
-    public LegendOrientation getOrientation() {
-        return orientation;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     public boolean isDrawInsideEnabled() {

@@ -2,20 +2,14 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The x axis: its labels go above or below the plot.
+ * The x axis: its labels go below the plot, the one position this app sets.
  */
 public class XAxis extends AxisBase {
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
+    /** BOTTOM is the only position, and the one drawn. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 }
