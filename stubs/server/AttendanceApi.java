@@ -27,6 +27,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static server.StandInServer.ok;
+import static server.StandInServer.success;
+import static server.Store.text;
+
 class AttendanceApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** The text of flowTaskStatus -1 to 5 (at status + 1), as module.attendance.FlowStatus names them. */
@@ -36,7 +40,7 @@ class AttendanceApi {
         // ---- 打卡 ----
         server.on(8914, "/AppAtteInfo/selectCurrentUserAtteRecord.do", call -> {
             if (call.store.first("users", "loginName", call.param("userId")) == null) {
-                return fail("用户不存在");
+                return success(false, "用户不存在");
             }
             LocalDate day = LocalDateTime.parse(call.param("atteTime"), TIME).toLocalDate();
             List<JsonObject> records = records(call.store, call.param("userId"), day);
@@ -50,12 +54,12 @@ class AttendanceApi {
             JsonObject in = call.json(null).getAsJsonObject();
             JsonObject user = call.store.first("users", "loginName", text(in, "userId"));
             if (user == null) {
-                return fail("用户不存在");
+                return success(false, "用户不存在");
             }
             String time = in.get("atteTime").getAsString();
             int count = records(call.store, text(in, "userId"), LocalDateTime.parse(time, TIME).toLocalDate()).size();
             if (count >= 2) {
-                return fail("今日打卡已完成");
+                return success(false, "今日打卡已完成");
             }
             JsonObject record = new JsonObject();
             record.addProperty("loginName", text(in, "userId"));
@@ -124,7 +128,7 @@ class AttendanceApi {
         });
         server.on(8914, "/askLeave/getBusinessDetail.do", call -> {
             JsonObject leave = call.store.first("askLeaves", "businessId", call.intParam("businessId"));
-            return leave == null ? fail("请假单不存在") : ok(view(call.store, leave, call.intParam("userId")));
+            return leave == null ? success(false, "请假单不存在") : ok(view(call.store, leave, call.intParam("userId")));
         });
         // 同一时间段内已有待审批、审批中或已通过的请假 (askId 本身除外) 时不宜再请假
         server.on(8914, "/askLeave/isAskLeaveApp.do", call -> {
@@ -132,7 +136,7 @@ class AttendanceApi {
                 int status = leave.get("flowTaskStatus").getAsInt();
                 boolean self = call.param("askId") != null && leave.get("id").getAsString().equals(call.param("askId"));
                 if (!self && (status == 1 || status == 2 || status == 5) && overlaps(leave, call.param("startTime"), call.param("endTime"))) {
-                    return fail(day(leave, "vacationStartTime") + "至" + day(leave, "vacationEndTime") + "已有请假");
+                    return success(false, day(leave, "vacationStartTime") + "至" + day(leave, "vacationEndTime") + "已有请假");
                 }
             }
             return ok(null);
@@ -141,9 +145,9 @@ class AttendanceApi {
         server.on(8914, "/askLeave/insertAskLeave.do", call -> {
             Store s = call.store;
             JsonObject in = call.json(null).getAsJsonObject();
-            JsonObject user = s.first("users", "userId", in.get("createUserId").getAsInt());
+            JsonObject user = s.user(in.get("createUserId").getAsInt());
             if (user == null) {
-                return fail("用户不存在");
+                return success(false, "用户不存在");
             }
             JsonArray chain = new JsonArray();
             if (in.get("send").getAsInt() == 1) {
@@ -155,7 +159,7 @@ class AttendanceApi {
                     }
                 }
                 if (chain.size() == 0) {
-                    return fail("未设置审批人");
+                    return success(false, "未设置审批人");
                 }
             }
             JsonObject leave = in.has("id") ? s.first("askLeaves", "id", in.get("id").getAsInt()) : null;
@@ -166,7 +170,7 @@ class AttendanceApi {
                 leave.addProperty("salesPlace", "");
                 leave.add("flowProcessList", new JsonArray());
             } else if (send(leave) && leave.get("restart").getAsInt() != 0) {
-                return fail("该请假单已提交，不能修改");
+                return success(false, "该请假单已提交，不能修改");
             }
             for (String field : new String[]{"createUserId", "createJob", "createUserPhone", "mandator", "mandatorJob",
                     "mandatorPhone", "cause", "vacationStartTime", "vacationEndTime", "numDays", "send"}) {
@@ -185,18 +189,18 @@ class AttendanceApi {
         server.on(8914, "/askLeave/deleteBusiness.do", call -> {
             JsonObject leave = call.store.first("askLeaves", "id", call.intParam("id"));
             if (leave == null || send(leave)) {
-                return fail("只能删除未发起的请假单");
+                return success(false, "只能删除未发起的请假单");
             }
             call.store.rows("askLeaves").remove(leave);
             return ok(null);
         });
         server.on(8914, "/askLeave/getAPPUserListByUserId.do", call -> {
-            JsonObject me = call.store.first("users", "userId", call.intParam("userId"));
-            JsonObject org = call.store.first("orgs", "orgid", me.get("orgId").getAsInt());
+            JsonObject me = call.store.user(call.intParam("userId"));
+            JsonObject org = call.store.org(me.get("orgId").getAsInt());
             int project = org.get("parentid").isJsonNull() ? org.get("orgid").getAsInt() : org.get("parentid").getAsInt();
             JsonArray data = new JsonArray();
             for (JsonObject staff : staff(call.store, project)) {
-                JsonObject user = call.store.first("users", "userId", staff.get("userId").getAsInt());
+                JsonObject user = call.store.user(staff.get("userId").getAsInt());
                 if (user != me && (!staff.has("leaveDate") || LocalDate.parse(text(staff, "leaveDate")).isAfter(LocalDate.now()))) {
                     JsonObject client = new JsonObject();
                     client.add("name", user.get("userName"));
@@ -215,7 +219,7 @@ class AttendanceApi {
         server.on(8914, "/askLeave/appSalesLeave.do", call -> {
             JsonObject leave = call.store.first("askLeaves", "id", call.intParam("businessId"));
             if (leave == null || leave.get("flowTaskStatus").getAsInt() != 5 || leave.get("salesLeave").getAsInt() != 0) {
-                return fail("该请假单不能销假");
+                return success(false, "该请假单不能销假");
             }
             leave.addProperty("salesLeave", 1);
             leave.addProperty("salesPlace", call.param("salesPlace"));
@@ -225,10 +229,7 @@ class AttendanceApi {
         // ---- 统计 ----
         // 考勤机构: 用户所在公司下的项目
         server.on(8914, "/org/selectSomeTypeByModelApp.do", call -> {
-            JsonObject org = call.store.first("orgs", "orgid", call.intParam("orgId"));
-            while (!org.get("parentid").isJsonNull()) {
-                org = call.store.first("orgs", "orgid", org.get("parentid").getAsInt());
-            }
+            JsonObject org = call.store.top(call.store.org(call.intParam("orgId")));
             JsonArray data = new JsonArray();
             for (JsonObject project : call.store.where("orgs", "parentid", org.get("orgid").getAsInt())) {
                 data.add(orgItem(project));
@@ -236,10 +237,10 @@ class AttendanceApi {
             return ok(data);
         });
         server.on(8914, "/org/getChildrenOrgs.do", call -> {
-            JsonObject me = call.store.first("users", "userId", call.intParam("userId"));
+            JsonObject me = call.store.user(call.intParam("userId"));
             JsonArray data = new JsonArray();
-            for (int orgid : subtree(call.store, me.get("orgId").getAsInt())) {
-                data.add(orgItem(call.store.first("orgs", "orgid", orgid)));
+            for (JsonObject org : call.store.subtree(call.store.org(me.get("orgId").getAsInt()))) {
+                data.add(orgItem(org));
             }
             return ok(data);
         });
@@ -294,12 +295,12 @@ class AttendanceApi {
         server.on(8914, "/attendacePush/attendanceCount.do", call -> {
             List<JsonObject> people = dayTypes(call, LocalDate.parse(call.param("nowDate"))).get(call.param("attendanceType"));
             if (people == null) {
-                return fail("未知的考勤类别");
+                return success(false, "未知的考勤类别");
             }
             JsonArray data = new JsonArray();
             for (JsonObject staff : people) {
                 JsonObject person = new JsonObject();
-                person.add("userName", call.store.first("users", "userId", staff.get("userId").getAsInt()).get("userName"));
+                person.add("userName", call.store.user(staff.get("userId").getAsInt()).get("userName"));
                 person.add("position", staff.get("station"));
                 person.add("mobileno", staff.get("mobileno"));
                 data.add(person);
@@ -312,9 +313,9 @@ class AttendanceApi {
         Store s = call.store;
         JsonObject leave = s.first("askLeaves", "id", call.intParam("businessId"));
         if (leave == null || approver(leave) != call.intParam("userId")) {
-            return fail("无权审批该请假单");
+            return success(false, "无权审批该请假单");
         }
-        JsonObject user = s.first("users", "userId", call.intParam("userId"));
+        JsonObject user = s.user(call.intParam("userId"));
         int step = leave.get("step").getAsInt() + 1;
         boolean last = step == approvers(leave).size();
         int status = !agree ? 3 : last ? 5 : 2;
@@ -327,24 +328,6 @@ class AttendanceApi {
             leave.addProperty("salesLeave", 0);
         }
         return ok(null);
-    }
-
-    private static JsonObject ok(JsonElement data) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("success", true);
-        reply.add("data", data);
-        return reply;
-    }
-
-    private static JsonObject fail(String msg) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("success", false);
-        reply.addProperty("msg", msg);
-        return reply;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     private static String day(JsonObject row, String field) {
@@ -388,8 +371,8 @@ class AttendanceApi {
         JsonObject view = leave.deepCopy();
         view.remove("approvers");
         view.remove("step");
-        view.add("orgName", s.first("orgs", "orgid", leave.get("orgId").getAsInt()).get("name"));
-        view.add("createUserName", s.first("users", "userId", leave.get("createUserId").getAsInt()).get("userName"));
+        view.add("orgName", s.org(leave.get("orgId").getAsInt()).get("name"));
+        view.add("createUserName", s.user(leave.get("createUserId").getAsInt()).get("userName"));
         view.addProperty("flowTaskStatusStr", STATUS[leave.get("flowTaskStatus").getAsInt() + 1]);
         view.addProperty("deal", approver(leave) == userId);
         return view;
@@ -402,25 +385,13 @@ class AttendanceApi {
         return item;
     }
 
-    /** The org and the orgs under it. */
-    private static List<Integer> subtree(Store s, int orgid) {
-        List<Integer> ids = new ArrayList<>();
-        ids.add(orgid);
-        for (int i = 0; i < ids.size(); i++) {
-            for (JsonObject child : s.where("orgs", "parentid", ids.get(i))) {
-                ids.add(child.get("orgid").getAsInt());
-            }
-        }
-        return ids;
-    }
-
     /** The staff of the org and the orgs under it (all staff for org 0). */
     private static List<JsonObject> staff(Store s, int orgid) {
-        List<Integer> orgs = orgid == 0 ? null : subtree(s, orgid);
+        List<JsonObject> orgs = orgid == 0 ? null : s.subtree(s.org(orgid));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject staff : s.rows("atteStaff")) {
-            JsonObject user = s.first("users", "userId", staff.get("userId").getAsInt());
-            if (orgs == null || orgs.contains(user.get("orgId").getAsInt())) {
+            JsonObject user = s.user(staff.get("userId").getAsInt());
+            if (orgs == null || orgs.contains(s.org(user.get("orgId").getAsInt()))) {
                 found.add(staff);
             }
         }
@@ -439,7 +410,7 @@ class AttendanceApi {
 
     /** Whether the point lies in the clock-in circle of the org's project (the nearest org up with one). */
     private static boolean inArea(Store s, int orgid, String latitude, String longitude) {
-        JsonObject org = s.first("orgs", "orgid", orgid);
+        JsonObject org = s.org(orgid);
         while (org != null) {
             JsonObject area = s.first("atteAreas", "orgid", org.get("orgid").getAsInt());
             if (area != null) {
@@ -453,7 +424,7 @@ class AttendanceApi {
                     return false;
                 }
             }
-            org = org.get("parentid").isJsonNull() ? null : s.first("orgs", "orgid", org.get("parentid").getAsInt());
+            org = org.get("parentid").isJsonNull() ? null : s.org(org.get("parentid").getAsInt());
         }
         return false;
     }
@@ -465,7 +436,7 @@ class AttendanceApi {
         if (staff.has("leaveDate") && day.isAfter(LocalDate.parse(text(staff, "leaveDate")))) {
             return "-";
         }
-        JsonObject user = s.first("users", "userId", staff.get("userId").getAsInt());
+        JsonObject user = s.user(staff.get("userId").getAsInt());
         List<JsonObject> records = records(s, text(user, "loginName"), day);
         if (!records.isEmpty()) {
             for (JsonObject record : records) {
@@ -494,7 +465,7 @@ class AttendanceApi {
 
     /** A staff member's month: the days and their counts (应 = every day due), and the result status. */
     private static JsonObject month(Store s, JsonObject staff, YearMonth month) {
-        JsonObject user = s.first("users", "userId", staff.get("userId").getAsInt());
+        JsonObject user = s.user(staff.get("userId").getAsInt());
         JsonArray days = days(s, staff, month);
         Map<String, Integer> count = new LinkedHashMap<>();
         for (JsonElement day : days) {

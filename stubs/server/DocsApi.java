@@ -12,10 +12,15 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import static server.StandInServer.treeItem;
+import static server.Store.copy;
+import static server.Store.ids;
+import static server.Store.num;
+import static server.Store.text;
 
 class DocsApi {
     /** The fields naming the handlers of the document steps 1..5. */
@@ -40,7 +45,7 @@ class DocsApi {
         });
         server.on(8914, "/org/getProjectByUserId.do", call -> projects(call.store, userOrg(call.store, call.param("userId"))));
         server.on(8914, "/org/selectOrgByUserIdForAPP.do", call ->
-                call.store.array(subtree(call.store, top(call.store, userOrg(call.store, call.param("userId"))))));
+                call.store.array(call.store.subtree(call.store.top(userOrg(call.store, call.param("userId"))))));
         server.on(8914, "/announcement/insertFromApp.do", call -> {
             JsonObject row = call.json(null).getAsJsonObject();
             if (text(row, "title").isEmpty() || ids(row, "receiveUnits").isEmpty()) {
@@ -59,7 +64,7 @@ class DocsApi {
         }
 
         // 公文传阅
-        server.on(8914, "/org/selectTenderOrgByOrgIdForAndroid.do", call -> projects(call.store, org(call.store, call.param("orgId"))));
+        server.on(8914, "/org/selectTenderOrgByOrgIdForAndroid.do", call -> projects(call.store, call.store.org(call.param("orgId"))));
         server.on(8914, "/docSpread/show.do", call -> {
             String userId = call.param("userId");
             List<JsonObject> found = new ArrayList<>();
@@ -82,7 +87,7 @@ class DocsApi {
         server.on(8914, "/org/selectOrgUserListByOrgIdForAPP.do", call -> {
             JsonArray tree = new JsonArray();
             List<String> orgIds = new ArrayList<>();
-            for (JsonObject org : subtree(call.store, org(call.store, call.param("orgId")))) {
+            for (JsonObject org : call.store.subtree(call.store.org(call.param("orgId")))) {
                 orgIds.add(text(org, "orgid"));
                 tree.add(treeItem(org.get("orgid"), org.get("parentid"), 0, org.get("name")));
             }
@@ -164,7 +169,7 @@ class DocsApi {
 
         // 形象进度
         server.on(8914, "/org/getDxfOrgForApp.do", call -> {
-            JsonObject own = org(call.store, call.param("orgId"));
+            JsonObject own = call.store.org(call.param("orgId"));
             List<JsonObject> tops = new ArrayList<>();
             if ("9".equals(call.param("orgTypeid"))) {
                 // 部门用户: 只看本部门所在的项目
@@ -199,8 +204,8 @@ class DocsApi {
                 int done = 0;
                 int todo = 0;
                 for (String kind : new String[]{"pier", "station", "cross"}) {
-                    done += count(row, kind + "Finished");
-                    todo += count(row, kind + "Unfinished");
+                    done += num(row, kind + "Finished");
+                    todo += num(row, kind + "Unfinished");
                 }
                 JsonObject item = row.deepCopy();
                 item.addProperty("finishedPer", done + todo == 0 ? 0 : (double) done / (done + todo));
@@ -212,66 +217,22 @@ class DocsApi {
 
         // 技术交底的人员选择 (quality.ChoiceProjectActivity): 本公司的机构树; orgFlag (质量/安全各列表) 这里不区分
         server.on(8914, "/safetyCheck/selectOrgByParentId.do", call ->
-                call.store.array(subtree(call.store, top(call.store, org(call.store, call.param("orgId"))))));
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
-    }
-
-    /** A comma-separated id list (or a single id) as strings. */
-    private static List<String> ids(JsonObject row, String field) {
-        String value = text(row, field).trim();
-        return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split("\\s*,\\s*"));
-    }
-
-    private static int count(JsonObject row, String field) {
-        return row.get(field).isJsonNull() ? 0 : row.get(field).getAsInt();
-    }
-
-    private static void copy(JsonObject from, JsonObject to, String... fields) {
-        for (String field : fields) {
-            to.add(field, from.has(field) ? from.get(field) : null);
-        }
-    }
-
-    private static JsonObject org(Store store, String orgId) {
-        return store.first("orgs", "orgid", orgId);
+                call.store.array(call.store.subtree(call.store.top(call.store.org(call.param("orgId"))))));
     }
 
     private static JsonObject userOrg(Store store, String userId) {
-        JsonObject user = store.first("users", "userId", userId);
-        return user == null ? null : org(store, text(user, "orgId"));
+        JsonObject user = store.user(userId);
+        return user == null ? null : store.org(text(user, "orgId"));
     }
 
     private static JsonObject parent(Store store, JsonObject org) {
-        return org.get("parentid").isJsonNull() ? null : org(store, text(org, "parentid"));
-    }
-
-    /** The top organisation (company) above org. */
-    private static JsonObject top(Store store, JsonObject org) {
-        while (org != null && parent(store, org) != null) {
-            org = parent(store, org);
-        }
-        return org;
-    }
-
-    /** root and every organisation under it, parents before children. */
-    private static List<JsonObject> subtree(Store store, JsonObject root) {
-        List<JsonObject> found = new ArrayList<>();
-        if (root != null) {
-            found.add(root);
-            for (int i = 0; i < found.size(); i++) {
-                found.addAll(store.where("orgs", "parentid", text(found.get(i), "orgid")));
-            }
-        }
-        return found;
+        return org.get("parentid").isJsonNull() ? null : store.org(text(org, "parentid"));
     }
 
     /** The projects (orgtypeid 4) of the company that org belongs to. */
     private static JsonArray projects(Store store, JsonObject org) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject o : subtree(store, top(store, org))) {
+        for (JsonObject o : store.subtree(store.top(org))) {
             if (o.get("orgtypeid").getAsInt() == 4) {
                 found.add(o);
             }
@@ -297,21 +258,12 @@ class DocsApi {
     private static String names(Store store, List<String> userIds) {
         StringBuilder names = new StringBuilder();
         for (String id : userIds) {
-            JsonObject user = store.first("users", "userId", id);
+            JsonObject user = store.user(id);
             if (user != null) {
                 names.append(names.length() > 0 ? " " : "").append(text(user, "userName"));
             }
         }
         return names.toString();
-    }
-
-    private static JsonObject treeItem(JsonElement id, JsonElement parentId, int type, JsonElement name) {
-        JsonObject item = new JsonObject();
-        item.add("id", id);
-        item.add("parentId", parentId);
-        item.addProperty("type", type);
-        item.add("name", name);
-        return item;
     }
 
     private static JsonObject deptItem(JsonElement id, int parentId, JsonElement name) {

@@ -10,10 +10,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import static server.StandInServer.treeItem;
+import static server.Store.now;
 
 class FinanceApi {
     /** rollbackStatus of a money plan after the last stage (领导, 5) passed it. */
@@ -25,10 +26,7 @@ class FinanceApi {
         // 分部及其部门: the branches under the user's company (sent as tops, parentid null) and their children
         server.on(8914, "/org/selectOrgByOrgIdForAndroId.do", call -> {
             Store s = call.store;
-            JsonObject org = s.first("orgs", "orgid", call.intParam("orgId"));
-            while (org != null && !isNull(org, "parentid")) {
-                org = s.first("orgs", "orgid", org.get("parentid").getAsInt());
-            }
+            JsonObject org = s.top(s.org(call.intParam("orgId")));
             JsonArray reply = new JsonArray();
             if (org == null) {
                 return reply;
@@ -125,7 +123,7 @@ class FinanceApi {
         // 审批人树: the org (id -orgid, type 0), its sub-orgs and their people (id userId, type 1)
         server.on(8914, "/org/selectOrgUserListOverMoneyApp.do", call -> {
             JsonArray tree = new JsonArray();
-            JsonObject org = call.store.first("orgs", "orgid", call.intParam("orgId"));
+            JsonObject org = call.store.org(call.intParam("orgId"));
             if (org != null) {
                 addOrg(call.store, org, null, tree);
             }
@@ -139,7 +137,7 @@ class FinanceApi {
             int userId = in.get("userId").getAsInt();
             int next = in.get("flowUserId").getAsInt();
             if (loan == null || loan.get("flowPlace").getAsInt() != 0 || loan.get("flowUserId").getAsInt() != userId
-                    || s.first("users", "userId", next) == null) {
+                    || s.user(next) == null) {
                 return "false";
             }
             for (String field : new String[]{"applyMoney", "applyMoneyCase", "applyCause", "applyDirection", "issueMoneySum"}) {
@@ -179,7 +177,7 @@ class FinanceApi {
                 loan.add("approvedMoney", loan.get("applyMoney"));
             } else {
                 int next = in.has("flowUserId") ? in.get("flowUserId").getAsInt() : 0;
-                if (s.first("users", "userId", next) == null) {
+                if (s.user(next) == null) {
                     return "false";
                 }
                 loan.addProperty("flowPlace", place + 1);
@@ -236,10 +234,6 @@ class FinanceApi {
         server.on(8914, "/labourerSalaryContent/appLaSalaryAudit.do", call -> call.store.array(call.store.where("labourerSalaryContents", "laSaId", call.intParam("laSaId"))));
     }
 
-    private static boolean isNull(JsonObject row, String field) {
-        return !row.has(field) || row.get(field).isJsonNull();
-    }
-
     /** The user's stage in a flow, -1 when the user has none. */
     private static int role(Store s, int userId, String flow) {
         for (JsonObject r : s.where("financeRoles", "userId", userId)) {
@@ -252,8 +246,8 @@ class FinanceApi {
 
     /** A history row of a money plan or salary report: who (and their unit), when, what. */
     private static JsonObject auditRow(Store s, int userId, JsonObject in) {
-        JsonObject user = s.first("users", "userId", userId);
-        JsonObject org = user == null ? null : s.first("orgs", "orgid", user.get("orgId").getAsInt());
+        JsonObject user = s.user(userId);
+        JsonObject org = user == null ? null : s.org(user.get("orgId").getAsInt());
         JsonObject row = new JsonObject();
         row.addProperty("auditPeopleId", userId);
         row.addProperty("auditPeopleName", user == null ? null : user.get("userName").getAsString());
@@ -267,7 +261,7 @@ class FinanceApi {
     /** A loan as the app reads it, with its current handler's name under userModel. */
     private static JsonObject withHandler(Store s, JsonObject loan) {
         JsonObject reply = loan.deepCopy();
-        JsonObject handler = s.first("users", "userId", loan.get("flowUserId").getAsInt());
+        JsonObject handler = s.user(loan.get("flowUserId").getAsInt());
         JsonObject userModel = new JsonObject();
         userModel.add("name", handler == null ? null : handler.get("userName"));
         reply.add("userModel", userModel);
@@ -276,25 +270,12 @@ class FinanceApi {
 
     private static void addOrg(Store s, JsonObject org, Integer parentId, JsonArray tree) {
         int orgId = org.get("orgid").getAsInt();
-        tree.add(treeNode(-orgId, parentId, 0, org.get("name").getAsString()));
+        tree.add(treeItem(-orgId, parentId, 0, org.get("name").getAsString()));
         for (JsonObject user : s.where("users", "orgId", orgId)) {
-            tree.add(treeNode(user.get("userId").getAsInt(), -orgId, 1, user.get("userName").getAsString()));
+            tree.add(treeItem(user.get("userId").getAsInt(), -orgId, 1, user.get("userName").getAsString()));
         }
         for (JsonObject child : s.where("orgs", "parentid", orgId)) {
             addOrg(s, child, -orgId, tree);
         }
-    }
-
-    private static JsonObject treeNode(int id, Integer parentId, int type, String name) {
-        JsonObject node = new JsonObject();
-        node.addProperty("id", id);
-        node.addProperty("parentId", parentId);
-        node.addProperty("type", type);
-        node.addProperty("name", name);
-        return node;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

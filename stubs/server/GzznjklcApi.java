@@ -22,6 +22,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static server.Store.now;
+
 class GzznjklcApi {
     private static final int PORT = 8890;
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
@@ -160,7 +162,7 @@ class GzznjklcApi {
         warning.addProperty("workfaceName", workface.get("name").getAsString());
         warning.addProperty("sectionName", section.get("name").getAsString());
         warning.addProperty("pointName", point.get("name").getAsString());
-        warning.addProperty("warntime", new SimpleDateFormat(TIME).format(new Date()));
+        warning.addProperty("warntime", now());
         warning.addProperty("warningLevel", level);
         warning.addProperty("warnStatus", 0);
         warning.addProperty("pointType", point.get("pointTypeId").getAsInt());

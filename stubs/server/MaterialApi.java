@@ -22,6 +22,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static server.StandInServer.ok;
+import static server.StandInServer.success;
+import static server.Store.copy;
+import static server.Store.now;
+import static server.Store.text;
+
 class MaterialApi {
     private static final int PROJECT = 4;
     private static final int SECTION = 5;
@@ -32,14 +38,14 @@ class MaterialApi {
     static void register(StandInServer server) {
         // 用户所在项目的试验室; 出库的领用单位: 所在项目的工区和试验室
         server.on(8914, "/org/selectLaboratoryForApp.do", call -> {
-            JsonObject user = call.store.first("users", "userId", call.param("userId"));
-            return data(orgsOf(call.store, user == null ? null : org(call.store, text(user, "orgId")), LAB));
+            JsonObject user = call.store.user(call.param("userId"));
+            return data(orgsOf(call.store, user == null ? null : call.store.org(text(user, "orgId")), LAB));
         });
         server.on(8914, "/org/selectSectionAndLaboratoryForApp.do", call ->
-                data(orgsOf(call.store, org(call.store, call.param("orgId")), SECTION, LAB)));
+                data(orgsOf(call.store, call.store.org(call.param("orgId")), SECTION, LAB)));
         // 项目的产品
         server.on(8914, "/materialInfo/show.do", call -> {
-            JsonObject project = project(call.store, org(call.store, call.param("orgId")));
+            JsonObject project = project(call.store, call.store.org(call.param("orgId")));
             return call.store.array(project == null ? new ArrayList<>() : call.store.where("materialInfos", "orgId", text(project, "orgid")));
         });
 
@@ -84,15 +90,12 @@ class MaterialApi {
                 file.addProperty("parentId", call.intParam("parentId"));
                 file.addProperty("fileType", type);
                 int id = call.store.insert("uploadFiles", "id", file).get("id").getAsInt();
-                String ext = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
-                String name = "material_" + id + "_" + System.currentTimeMillis() + ext;
+                String name = server.keep("/" + FILE_PATHS[type], "material_" + id + "_", upload);
                 file.addProperty("virticalPath", FILE_PATHS[type]);
                 file.addProperty("tempFileName", name);
                 file.addProperty("path", FILE_PATHS[type] + name);
-                call.store.putFile(name, upload.bytes);
-                serve(server, file);
             }
-            return success(true);
+            return success(true, null);
         });
         for (JsonObject file : server.getStore().rows("uploadFiles")) {
             serve(server, file);
@@ -120,7 +123,7 @@ class MaterialApi {
         server.on(8914, "/materialTest/update.do", call -> {
             JsonObject in = call.json(null).getAsJsonObject();
             copy(in, call.store.first("materialTests", "id", in.get("id").getAsInt()), "testCompany", "testTime");
-            return success(true);
+            return success(true, null);
         });
 
         // ---- 产品出库 ----
@@ -136,7 +139,7 @@ class MaterialApi {
         server.on(8914, "/materialTest/getStoreList.do", call -> {
             JsonObject q = call.json(null).getAsJsonObject();
             List<String> labs = new ArrayList<>();
-            for (JsonObject lab : orgsOf(call.store, org(call.store, q.get("orgId").getAsString()), LAB)) {
+            for (JsonObject lab : orgsOf(call.store, call.store.org(q.get("orgId").getAsString()), LAB)) {
                 labs.add(text(lab, "orgid"));
             }
             List<JsonObject> rows = new ArrayList<>();
@@ -156,9 +159,7 @@ class MaterialApi {
                 JsonObject batch = s.first("materialTests", "id", line.getAsJsonObject().get("materialId").getAsInt());
                 int out = line.getAsJsonObject().get("outNumber").getAsInt();
                 if (batch == null || out <= 0 || out > batch.get("restNum").getAsInt()) {
-                    JsonObject reply = success(false);
-                    reply.addProperty("msg", "库存不足");
-                    return reply;
+                    return success(false, "库存不足");
                 }
             }
             JsonObject issue = copy(in, new JsonObject(), "orgId", "useOrg", "userName", "creatUser");
@@ -172,7 +173,7 @@ class MaterialApi {
                 JsonObject batch = s.first("materialTests", "id", part.get("materialId").getAsInt());
                 batch.addProperty("restNum", batch.get("restNum").getAsInt() - part.get("outNumber").getAsInt());
             }
-            return success(true);
+            return success(true, null);
         });
 
         // ---- 台账关联 (扫码): 出库的一个批次, 未关联台账时可选所用工区台账的第四级 ----
@@ -181,7 +182,7 @@ class MaterialApi {
             JsonObject part = s.first("materialOutStoreParts", "id", call.param("id"));
             JsonObject issue = s.first("materialOutStores", "id", text(part, "outStoreId"));
             JsonObject batch = s.first("materialTests", "id", text(part, "materialId"));
-            JsonObject useOrg = org(s, text(issue, "useOrg"));
+            JsonObject useOrg = s.org(text(issue, "useOrg"));
             JsonObject reply = new JsonObject();
             reply.addProperty("editable", part.get("materialStandingId").isJsonNull());
             JsonObject organization = copy(useOrg, new JsonObject(), "orgid", "keyword");
@@ -272,7 +273,7 @@ class MaterialApi {
 
     private static JsonObject issue(Store s, JsonObject issue) {
         JsonObject row = issue.deepCopy();
-        JsonObject useOrg = org(s, text(issue, "useOrg"));
+        JsonObject useOrg = s.org(text(issue, "useOrg"));
         row.addProperty("useOrgName", useOrg == null ? "" : text(useOrg, "name"));
         JsonArray lines = new JsonArray();
         for (JsonObject part : s.where("materialOutStoreParts", "outStoreId", text(issue, "id"))) {
@@ -307,14 +308,10 @@ class MaterialApi {
         return found;
     }
 
-    private static JsonObject org(Store s, String orgId) {
-        return s.first("orgs", "orgid", orgId);
-    }
-
     /** The project above org (or org itself); the top organisation when there is none. */
     private static JsonObject project(Store s, JsonObject org) {
         JsonObject top = org;
-        for (JsonObject o = org; o != null; o = o.get("parentid").isJsonNull() ? null : org(s, text(o, "parentid"))) {
+        for (JsonObject o = org; o != null; o = o.get("parentid").isJsonNull() ? null : s.org(text(o, "parentid"))) {
             if (o.get("orgtypeid").getAsInt() == PROJECT) {
                 return o;
             }
@@ -325,16 +322,8 @@ class MaterialApi {
 
     /** The organisations of these types in org's project. */
     private static List<JsonObject> orgsOf(Store s, JsonObject org, Integer... types) {
-        List<JsonObject> tree = new ArrayList<>();
-        JsonObject project = project(s, org);
-        if (project != null) {
-            tree.add(project);
-        }
-        for (int i = 0; i < tree.size(); i++) {
-            tree.addAll(s.where("orgs", "parentid", text(tree.get(i), "orgid")));
-        }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject o : tree) {
+        for (JsonObject o : s.subtree(project(s, org))) {
             if (Arrays.asList(types).contains(o.get("orgtypeid").getAsInt())) {
                 found.add(o);
             }
@@ -350,45 +339,18 @@ class MaterialApi {
 
     /** Page `page` (from 1) of `pageSize` rows, as the query names them. */
     private static List<JsonObject> page(List<JsonObject> rows, JsonObject q) {
-        int size = q.get("pageSize").getAsInt();
-        int from = Math.min(rows.size(), (q.get("page").getAsInt() - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private static JsonObject copy(JsonObject from, JsonObject to, String... fields) {
-        for (String field : fields) {
-            to.add(field, from.has(field) ? from.get(field) : null);
-        }
-        return to;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
-    }
-
-    private static JsonObject success(boolean success) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("success", success);
-        return reply;
+        return Store.page(rows, q.get("page").getAsInt(), q.get("pageSize").getAsInt());
     }
 
     private static JsonObject data(List<JsonObject> rows) {
-        JsonObject reply = success(true);
         JsonArray array = new JsonArray();
         rows.forEach(array::add);
-        reply.add("data", array);
-        return reply;
+        return ok(array);
     }
 
     private static JsonObject withId(int id) {
-        JsonObject reply = success(true);
         JsonObject data = new JsonObject();
         data.addProperty("id", id);
-        reply.add("data", data);
-        return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return ok(data);
     }
 }

@@ -20,11 +20,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
+
+import static server.StandInServer.success;
+import static server.Store.isNull;
+import static server.Store.now;
+import static server.Store.num;
+import static server.Store.str;
 
 class MixingApi {
     private static final String[] NODES = {null, "混凝土申请", "试验室配比", "拌合分配", "拌合运输"};
@@ -33,10 +37,10 @@ class MixingApi {
     static void register(StandInServer server) {
         server.on(8914, "/tfInventory/selectDataForApp.do", call -> {
             Store s = call.store;
-            int orgId = num(user(s, call.intParam("userId")), "orgId");
+            int orgId = num(s.user(call.intParam("userId")), "orgId");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject site : s.rows("tfInventory")) {
-                if (under(s, num(site, "orgId"), orgId)) {
+                if (s.under(num(site, "orgId"), orgId)) {
                     found.add(site);
                 }
             }
@@ -54,7 +58,7 @@ class MixingApi {
         server.on(8914, "/mixBusiness/insertApp.do", call -> {
             Store s = call.store;
             JsonObject in = call.json(null).getAsJsonObject();
-            JsonObject applicant = user(s, num(in, "userId"));
+            JsonObject applicant = s.user(num(in, "userId"));
             if (applicant == null || !filled(in)) {
                 return "false";
             }
@@ -219,7 +223,7 @@ class MixingApi {
             List<String> operators = new ArrayList<>();
             JsonParser.parseString(call.param("CandidateUserList")).getAsJsonArray().forEach(id -> operators.add(id.getAsString()));
             complete(task, userId);
-            b.addProperty("mixLeaderName", str(user(s, userId), "userName"));
+            b.addProperty("mixLeaderName", str(s.user(userId), "userName"));
             JsonObject first = null;
             for (JsonObject mixing : s.where("mixMixings", "businissId", num(b, "id"))) {
                 if (operators.contains(str(mixing, "userId"))) {
@@ -237,7 +241,7 @@ class MixingApi {
             Store s = call.store;
             JsonObject in = call.json("mixBusinessModel").getAsJsonObject();
             JsonObject task = s.first("mixTasks", "id", str(in, "taskId"));
-            JsonObject lab = user(s, num(in, "userId"));
+            JsonObject lab = s.user(num(in, "userId"));
             JsonArray rows = in.has("detailModels") ? in.getAsJsonArray("detailModels") : new JsonArray();
             if (!open(task) || num(task, "node") != 2 || num(task, "assignee") != num(in, "userId") || rows.size() == 0) {
                 return "false";
@@ -252,7 +256,7 @@ class MixingApi {
             for (String field : new String[]{"labStrength", "labDisSlump", "labVolume", "managerName"}) {
                 b.add(field, in.get(field));
             }
-            b.addProperty("labName", str(s.first("orgs", "orgid", num(lab, "orgId")), "name"));
+            b.addProperty("labName", str(s.org(num(lab, "orgId")), "name"));
             return "true";
         });
 
@@ -393,8 +397,8 @@ class MixingApi {
      */
     static JsonObject business(Store s, JsonObject b, boolean full) {
         JsonObject m = b.deepCopy();
-        JsonObject org = s.first("orgs", "orgid", num(b, "orgId"));
-        JsonObject project = org == null || isNull(org, "parentid") ? org : s.first("orgs", "orgid", num(org, "parentid"));
+        JsonObject org = s.org(num(b, "orgId"));
+        JsonObject project = org == null || isNull(org, "parentid") ? org : s.org(num(org, "parentid"));
         m.addProperty("orgName", str(project, "name"));
         List<JsonObject> site = path(s, num(b, "projectInventoryId"));
         m.addProperty("applyName", site.isEmpty() ? null : str(site.get(0), "name"));
@@ -428,7 +432,7 @@ class MixingApi {
         JsonObject m = mixing.deepCopy();
         m.add("machineModel", s.first("mixMachines", "id", num(mixing, "machineId")));
         JsonObject operator = new JsonObject();
-        operator.add("name", user(s, num(mixing, "userId")).get("userName"));
+        operator.add("name", s.user(num(mixing, "userId")).get("userName"));
         m.add("userModel", operator);
         m.addProperty("canAllot", canAllot(s, mixing));
         return m;
@@ -522,24 +526,20 @@ class MixingApi {
         if (node == 4) {
             return num(task, "candidate") == userId;
         }
-        JsonObject user = user(s, userId);
+        JsonObject user = s.user(userId);
         return node > 1 && user != null && user.has(ROLES[node]) && user.get(ROLES[node]).getAsBoolean()
                 && company(s, num(user, "orgId")) == company(s, num(business(s, task), "orgId"));
     }
 
     /** The company (top organisation) an org belongs to. */
     private static int company(Store s, int orgId) {
-        JsonObject org = s.first("orgs", "orgid", orgId);
-        while (org != null && !isNull(org, "parentid")) {
-            org = s.first("orgs", "orgid", num(org, "parentid"));
-        }
-        return num(org, "orgid");
+        return num(s.top(s.org(orgId)), "orgid");
     }
 
     /** Who handles the task: its assignee, or the users who may claim it. */
     private static String handlers(Store s, JsonObject task) {
         if (!isNull(task, "assignee")) {
-            return str(user(s, num(task, "assignee")), "userName");
+            return str(s.user(num(task, "assignee")), "userName");
         }
         List<String> names = new ArrayList<>();
         for (JsonObject user : s.rows("users")) {
@@ -564,13 +564,6 @@ class MixingApi {
         return reply;
     }
 
-    private static JsonObject success(boolean success, String msg) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("success", success);
-        reply.addProperty("msg", msg);
-        return reply;
-    }
-
     /** A site's path in the site tree, from its unit down to it. */
     static List<JsonObject> path(Store s, int siteId) {
         List<JsonObject> path = new ArrayList<>();
@@ -581,40 +574,7 @@ class MixingApi {
         return path;
     }
 
-    /** Whether org a is org b or lies under it. */
-    private static boolean under(Store s, int a, int b) {
-        for (JsonObject org = s.first("orgs", "orgid", a); org != null; org = s.first("orgs", "orgid", num(org, "parentid"))) {
-            if (num(org, "orgid") == b) {
-                return true;
-            }
-            if (isNull(org, "parentid")) {
-                break;
-            }
-        }
-        return false;
-    }
-
     private static boolean open(JsonObject task) {
         return task != null && isNull(task, "endTime");
-    }
-
-    private static JsonObject user(Store s, int userId) {
-        return s.first("users", "userId", userId);
-    }
-
-    static boolean isNull(JsonObject row, String field) {
-        return row == null || !row.has(field) || row.get(field).isJsonNull();
-    }
-
-    static String str(JsonObject row, String field) {
-        return isNull(row, field) ? null : row.get(field).getAsString();
-    }
-
-    static int num(JsonObject row, String field) {
-        return isNull(row, field) ? 0 : row.get(field).getAsInt();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
+
+import static server.Store.ids;
+import static server.Store.text;
 
 class QualityApi {
     /** One of the two registers, quality or safety: its tables and the fields that differ. */
@@ -61,13 +63,13 @@ class QualityApi {
     private static void checks(StandInServer server, Kind k, String list, String types, String items, String add) {
         server.on(8914, list, call -> {
             String userId = call.param("userId");
-            String org = text(call.store.first("users", "userId", userId), "orgId");
+            String org = text(call.store.user(userId), "orgId");
             int sheet = call.intParam("sheetType");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject check : call.store.rows(k.checks)) {
                 List<String> units = ids(check, "caryOrgIds");
                 if (sheet == 1 ? text(check, "checkPerson").equals(userId) : sheet == 2 ? units.contains(org)
-                        : sheet == 4 && units.stream().anyMatch(unit -> under(call.store, unit, org))) {
+                        : sheet == 4 && units.stream().anyMatch(unit -> call.store.under(unit, org))) {
                     found.add(0, check);
                 }
             }
@@ -106,14 +108,14 @@ class QualityApi {
     private static void orders(StandInServer server, Kind k, String list, String add, String record) {
         server.on(8914, list, call -> {
             String userId = call.param("userId");
-            String org = text(call.store.first("users", "userId", userId), "orgId");
+            String org = text(call.store.user(userId), "orgId");
             int sheet = call.intParam("sheetType");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject order : call.store.rows(k.orders)) {
                 JsonObject check = call.store.first(k.checks, "id", text(order, k.checkId));
                 String unit = text(order, "rectificationPerson");
                 if (sheet == 1 ? text(check, "checkPerson").equals(userId) : sheet == 2 ? unit.equals(org)
-                        : sheet == 3 ? ids(order, "copyPerson").contains(org) : sheet == 4 && under(call.store, unit, org)) {
+                        : sheet == 3 ? ids(order, "copyPerson").contains(org) : sheet == 4 && call.store.under(unit, org)) {
                     JsonObject row = order.deepCopy();
                     row.add(k.checkModel, check);
                     found.add(0, row);
@@ -127,13 +129,13 @@ class QualityApi {
                 JsonObject order = element.getAsJsonObject();
                 JsonObject check = call.store.first(k.checks, "id", text(order, k.checkId));
                 if (check == null || !"3".equals(text(check, "checkType"))
-                        || call.store.first("orgs", "orgid", text(order, "rectificationPerson")) == null) {
+                        || call.store.org(text(order, "rectificationPerson")) == null) {
                     throw new IllegalArgumentException("只有需整改的检查单可以开整改单");
                 }
             }
             for (JsonElement element : orders) {
                 JsonObject order = element.getAsJsonObject();
-                order.add("rectificationPersonStr", call.store.first("orgs", "orgid", text(order, "rectificationPerson")).get("name"));
+                order.add("rectificationPersonStr", call.store.org(text(order, "rectificationPerson")).get("name"));
                 order.addProperty("orderStatus", 2);
                 order.add("replyStatus", JsonNull.INSTANCE);
                 order.add("recordList", new JsonArray());
@@ -146,7 +148,7 @@ class QualityApi {
             JsonObject reply = call.json("data").getAsJsonObject();
             JsonObject order = call.store.first(k.orders, "id", text(reply, "rectifiOrderId"));
             JsonObject check = order == null ? null : call.store.first(k.checks, "id", text(order, k.checkId));
-            JsonObject user = call.store.first("users", "userId", text(reply, "rectificationPersonId"));
+            JsonObject user = call.store.user(text(reply, "rectificationPersonId"));
             boolean rectifierTurn = "1".equals(text(order, "replyStatus"));
             boolean allowed = check != null && user != null && !"1".equals(text(order, "orderStatus"))
                     && ("1".equals(text(reply, "replyType"))
@@ -187,7 +189,7 @@ class QualityApi {
     private static void snapshots(StandInServer server) {
         server.on(8914, "/snapshot/showAll.do", call -> {
             String userId = call.param("userId");
-            String org = text(call.store.first("users", "userId", userId), "orgId");
+            String org = text(call.store.user(userId), "orgId");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject post : call.store.rows("snapshots")) {
                 String visibility = text(post, "isPublic");
@@ -199,10 +201,10 @@ class QualityApi {
             return call.store.array(found);
         });
         server.on(8914, "/snapshot/selectDivision.do", call -> {
-            String org = text(call.store.first("users", "userId", call.param("userId")), "orgId");
+            String org = text(call.store.user(call.param("userId")), "orgId");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject division : call.store.rows("snapshotDivisions")) {
-                if (under(call.store, org, text(division, "orgId"))) {
+                if (call.store.under(org, text(division, "orgId"))) {
                     found.add(division);
                 }
             }
@@ -222,7 +224,7 @@ class QualityApi {
             post.add("locationName", division.get("name"));
             List<String> names = new ArrayList<>();
             for (String orgId : text(post, "isPublic").equals("2") ? ids(post, "checkOrgId") : new ArrayList<String>()) {
-                names.add(text(call.store.first("orgs", "orgid", orgId), "name"));
+                names.add(text(call.store.org(orgId), "name"));
             }
             post.addProperty("checkOrgIdStr", names.isEmpty() ? null : String.join(",", names));
             if (post == in) {
@@ -263,10 +265,7 @@ class QualityApi {
     private static List<String> keep(StandInServer server, Call call, String prefix) {
         List<String> names = new ArrayList<>();
         for (Call.Upload upload : call.uploads) {
-            String name = UUID.randomUUID().toString().substring(0, 8) + "-" + upload.fileName;
-            call.store.putFile(name, upload.bytes);
-            server.serveFile(prefix + name, name);
-            names.add(name);
+            names.add(server.keep(prefix, "", upload));
         }
         return names;
     }
@@ -288,25 +287,5 @@ class QualityApi {
             String name = text(picture.getAsJsonObject(), "imgPath").substring(prefix.length());
             server.serveFile(prefix + name, name);
         }
-    }
-
-    /** Whether org is unit or one of the orgs above it. */
-    private static boolean under(Store store, String unit, String org) {
-        for (JsonObject o = store.first("orgs", "orgid", unit); o != null; o = store.first("orgs", "orgid", text(o, "parentid"))) {
-            if (text(o, "orgid").equals(org)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
-    }
-
-    /** A comma-separated id list as strings. */
-    private static List<String> ids(JsonObject row, String field) {
-        String value = text(row, field).trim();
-        return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split("\\s*,\\s*"));
     }
 }

@@ -17,10 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static server.MixingApi.isNull;
-import static server.MixingApi.num;
 import static server.MixingApi.path;
-import static server.MixingApi.str;
+import static server.Store.isNull;
+import static server.Store.num;
+import static server.Store.str;
 
 class QueryApi {
     static void register(StandInServer server) {
@@ -102,7 +102,7 @@ class QueryApi {
                 for (JsonObject step : call.store.where("beamProduces", "beamId", num(beam, "id"))) {
                     if (str(step, "checkPersonId").equals(call.param("checkPersonId"))) {
                         JsonObject shown = beam.deepCopy();
-                        shown.add("projectName", call.store.first("orgs", "orgid", num(beam, "orgId")).get("name"));
+                        shown.add("projectName", call.store.org(num(beam, "orgId")).get("name"));
                         reply.add(shown);
                         break;
                     }

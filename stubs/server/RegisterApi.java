@@ -15,6 +15,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import static server.StandInServer.ok;
+import static server.StandInServer.success;
+import static server.StandInServer.treeItem;
+import static server.Store.text;
+
 class RegisterApi {
     private static final String UPLOAD = "/upload/";
     private static final String BEAM_IMAGE = "/beamProduceImage/imageShow/";
@@ -77,7 +82,7 @@ class RegisterApi {
             }
             int id = worker.get("id").getAsInt();
             for (Call.Upload upload : call.uploads) {
-                String name = keep(server, UPLOAD, "entry_" + id + "_", upload);
+                String name = server.keep(UPLOAD, "entry_" + id + "_", upload);
                 if ("file".equals(upload.field)) {
                     worker.addProperty("photoPath", name);
                 } else {
@@ -111,13 +116,10 @@ class RegisterApi {
                 if (worker == null) {
                     unknown.add(upload.fileName);
                 } else {
-                    worker.addProperty("photoPath", keep(server, UPLOAD, "photo_" + text(worker, "id") + "_", upload));
+                    worker.addProperty("photoPath", server.keep(UPLOAD, "photo_" + text(worker, "id") + "_", upload));
                 }
             }
-            JsonObject reply = new JsonObject();
-            reply.addProperty("success", true);
-            reply.add("data", unknown);
-            return reply;
+            return ok(unknown);
         });
         // 扫码抽检: 人员及其培训记录; 没有这个人时回复空
         server.on(8914, "/entryRegister/selectById.do", call -> {
@@ -147,11 +149,11 @@ class RegisterApi {
             }
             int id = beam.get("id").getAsInt();
             JsonObject reply = beam.deepCopy();
-            reply.addProperty("projectName", text(call.store.first("orgs", "orgid", text(beam, "orgId")), "name"));
+            reply.addProperty("projectName", text(call.store.org(text(beam, "orgId")), "name"));
             JsonArray steps = new JsonArray();
             for (JsonObject step : call.store.where("beamProduces", "beamId", id)) {
                 JsonObject shown = step.deepCopy();
-                shown.addProperty("checkPerson", text(call.store.first("users", "userId", text(step, "checkPersonId")), "userName"));
+                shown.addProperty("checkPerson", text(call.store.user(text(step, "checkPersonId")), "userName"));
                 steps.add(shown);
             }
             reply.add("beamProduceModels", steps);
@@ -185,13 +187,10 @@ class RegisterApi {
             step = call.store.insert("beamProduces", "id", step);
             JsonArray names = new JsonArray();
             for (Call.Upload upload : call.uploads) {
-                names.add(keep(server, BEAM_IMAGE, "beam_" + text(step, "id") + "_", upload));
+                names.add(server.keep(BEAM_IMAGE, "beam_" + text(step, "id") + "_", upload));
             }
             step.add("fileNameList", names);
-            JsonObject reply = new JsonObject();
-            reply.addProperty("success", true);
-            reply.addProperty("msg", "提交成功");
-            return reply;
+            return success(true, "提交成功");
         });
         server.on(8914, "/beamProduce/setSupervisorCheck.do", call -> {
             JsonObject step = call.store.first("beamProduces", "id", call.intParam("id"));
@@ -219,32 +218,10 @@ class RegisterApi {
         return reply;
     }
 
-    private static JsonObject treeItem(JsonElement id, int parentId, int type, JsonElement name) {
-        JsonObject node = new JsonObject();
-        node.add("id", id);
-        node.addProperty("parentId", parentId);
-        node.addProperty("type", type);
-        node.add("name", name);
-        return node;
-    }
-
-    /** Keeps an uploaded file under a new name, serves it back under prefix and returns the name. */
-    private static String keep(StandInServer server, String prefix, String namePrefix, Call.Upload upload) {
-        String ext = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
-        String name = namePrefix + System.nanoTime() + ext;
-        server.getStore().putFile(name, upload.bytes);
-        serve(server, prefix, name);
-        return name;
-    }
-
     private static void serve(StandInServer server, String prefix, String name) {
         if (name.isEmpty()) {
             return;
         }
         server.serveFile(prefix + name, name);
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
     }
 }

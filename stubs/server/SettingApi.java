@@ -24,12 +24,12 @@ class SettingApi {
         // 用户信息: 所在机构名称
         server.on(8914, "/user/appSelectById.do", call -> {
             Map<String, String> reply = new HashMap<>();
-            JsonObject user = call.store.first("users", "userId", call.param("userId"));
+            JsonObject user = call.store.user(call.param("userId"));
             if (user == null) {
                 reply.put("success", "0");
                 return reply;
             }
-            JsonObject org = call.store.first("orgs", "orgid", user.get("orgId").getAsString());
+            JsonObject org = call.store.org(user.get("orgId").getAsString());
             reply.put("success", "1");
             reply.put("userName", user.get("userName").getAsString());
             reply.put("orgName", org == null ? "" : org.get("name").getAsString());
@@ -39,7 +39,7 @@ class SettingApi {
         // 修改密码: 原密码对才改
         server.on(8914, "/user/appUpdatePWD.do", call -> {
             Map<String, String> reply = new HashMap<>();
-            JsonObject user = call.store.first("users", "userId", call.param("userId"));
+            JsonObject user = call.store.user(call.param("userId"));
             if (user == null || !user.get("password").getAsString().equals(call.param("oldPwd"))) {
                 reply.put("success", "0");
                 reply.put("message", "原密码错误");
@@ -53,14 +53,11 @@ class SettingApi {
 
         // 上传头像: 保存文件, 用户的 photo 改为新文件名
         server.on(8914, "/user/updatePhoto.do", call -> {
-            JsonObject user = call.store.first("users", "userId", call.param("userId"));
+            JsonObject user = call.store.user(call.param("userId"));
             if (user == null || call.uploads.isEmpty()) {
                 throw new IllegalArgumentException("no user or no file");
             }
-            Call.Upload upload = call.uploads.get(0);
-            String ext = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
-            String name = "photo_" + user.get("userId").getAsString() + "_" + System.currentTimeMillis() + ext;
-            call.store.putFile(name, upload.bytes);
+            String name = server.keep(null, "photo_" + user.get("userId").getAsString() + "_", call.uploads.get(0));
             user.addProperty("photo", name);
             Map<String, String> reply = new HashMap<>();
             reply.put("success", "1");
@@ -98,8 +95,7 @@ class SettingApi {
         // 下载二维码: 内容为安装包的下载地址
         server.on(8914, "/appUpdate/byQrcodeLoadApp.do", call -> {
             call.store.putFile("qrcode_app.png", qrCode("http://203.0.113.10:8914/imp/appUpdate/downloadApp.do?type=1&appLogo=1"));
-            JsonObject reply = new JsonObject();
-            reply.addProperty("success", true);
+            JsonObject reply = StandInServer.success(true, null);
             reply.addProperty("path", "/imageManage/show.do?fileName=qrcode_app.png");
             return reply;
         });

@@ -12,6 +12,8 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -67,6 +69,47 @@ public class StandInServer {
             byte[] bytes = call.store.file(name);
             return bytes == null ? "" : new Call.Raw(bytes, Call.type(name));
         });
+    }
+
+    /**
+     * Keeps an upload under namePrefix, a fresh number and its name's ending, serves it at path +
+     * name (unless path is null) and returns the name.
+     */
+    public String keep(String path, String namePrefix, Call.Upload upload) {
+        String ext = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
+        String name = namePrefix + System.nanoTime() + ext;
+        store.putFile(name, upload.bytes);
+        if (path != null) {
+            serveFile(path + name, name);
+        }
+        return name;
+    }
+
+    /** A reply {success, msg}; msg is left out when null. */
+    static JsonObject success(boolean success, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", success);
+        if (msg != null) {
+            reply.addProperty("msg", msg);
+        }
+        return reply;
+    }
+
+    /** A reply {success: true, data}. */
+    static JsonObject ok(JsonElement data) {
+        JsonObject reply = success(true, null);
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** A node {id, parentId, type (0 an organisation, 1 a person), name} of the trees the pickers read. */
+    static JsonObject treeItem(Object id, Object parentId, int type, Object name) {
+        JsonObject item = new JsonObject();
+        item.add("id", GSON.toJsonTree(id));
+        item.add("parentId", GSON.toJsonTree(parentId));
+        item.addProperty("type", type);
+        item.add("name", GSON.toJsonTree(name));
+        return item;
     }
 
     public Store getStore() {

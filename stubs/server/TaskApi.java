@@ -17,23 +17,17 @@ class TaskApi {
         // 机构, 部门, 线路: the projects of the user's company (sent as tops, parentid null) and every org under them
         server.on(8914, "/org/selectOrgByOrgIdForAndroid.do", call -> {
             Store s = call.store;
-            JsonObject company = s.first("orgs", "orgid", call.intParam("orgId"));
-            while (company != null && !company.get("parentid").isJsonNull()) {
-                company = s.first("orgs", "orgid", company.get("parentid").getAsInt());
-            }
+            JsonObject company = s.top(s.org(call.intParam("orgId")));
             JsonArray reply = new JsonArray();
             if (company == null) {
                 return reply;
             }
             for (JsonObject project : s.where("orgs", "parentid", company.get("orgid").getAsInt())) {
+                List<JsonObject> tree = s.subtree(project);
                 JsonObject top = project.deepCopy();
                 top.add("parentid", null);
-                reply.add(top);
-                List<JsonObject> below = s.where("orgs", "parentid", project.get("orgid").getAsInt());
-                for (int i = 0; i < below.size(); i++) {
-                    reply.add(below.get(i));
-                    below.addAll(s.where("orgs", "parentid", below.get(i).get("orgid").getAsInt()));
-                }
+                tree.set(0, top);
+                tree.forEach(reply::add);
             }
             return reply;
         });
@@ -44,7 +38,7 @@ class TaskApi {
         // 有下发权限的看线路上的全部任务, 其他人看本班组负责的
         server.on(8914, "/taskAssignment/getTaskAssignmentList.do", call -> {
             Store s = call.store;
-            JsonObject user = s.first("users", "userId", call.intParam("userId"));
+            JsonObject user = s.user(call.intParam("userId"));
             boolean issuer = false;
             for (JsonObject right : s.where("rights", "userId", call.intParam("userId"))) {
                 issuer |= right.get("right").getAsString().equals("taskAssignment_insert");
@@ -111,7 +105,7 @@ class TaskApi {
         reply.addProperty("site", String.join("->", site));
         JsonObject team = s.first("teams", "id", task.get("receiveTeamId").getAsInt());
         reply.add("receiveTeamName", team == null ? null : team.get("teamName"));
-        JsonObject creator = s.first("users", "userId", task.get("createUserId").getAsInt());
+        JsonObject creator = s.user(task.get("createUserId").getAsInt());
         reply.add("createUserName", creator == null ? null : creator.get("userName"));
         return reply;
     }

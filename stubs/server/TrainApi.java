@@ -69,11 +69,7 @@ class TrainApi {
             Map<String, Object> reply = new HashMap<>();
             reply.put("success", training != null && !call.uploads.isEmpty());
             if (training != null && !call.uploads.isEmpty()) {
-                Call.Upload upload = call.uploads.get(0);
-                String ext = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
-                String name = "train-" + training.get("id").getAsString() + "-" + System.nanoTime() + ext;
-                call.store.putFile(name, upload.bytes);
-                server.serveFile(FILES + name, name);
+                String name = server.keep(FILES, "train-" + training.get("id").getAsString() + "-", call.uploads.get(0));
                 JsonObject attachment = new JsonObject();
                 attachment.addProperty("fileName", name);
                 training.getAsJsonArray("attachmentList").add(attachment);
@@ -139,7 +135,7 @@ class TrainApi {
     /** A training with its creator's name. */
     private static JsonObject shown(Store s, JsonObject training) {
         JsonObject reply = training.deepCopy();
-        JsonObject creator = s.first("users", "userId", training.get("createUserId").getAsInt());
+        JsonObject creator = s.user(training.get("createUserId").getAsInt());
         reply.add("createUserName", creator == null ? null : creator.get("userName"));
         return reply;
     }

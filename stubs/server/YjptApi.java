@@ -9,14 +9,15 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import static server.StandInServer.success;
+import static server.Store.now;
+import static server.Store.text;
 
 class YjptApi {
     private static final String[] PERMISSIONS = {"jklc", "mix", "redPermission", "yellowPermission", "mixHandle"};
@@ -35,7 +36,7 @@ class YjptApi {
                     reply.addProperty(permission, user.has(permission) && user.get(permission).getAsBoolean());
                 }
                 reply.addProperty("accountName", text(user, "userName"));
-                reply.addProperty("orgName", text(org(call.store, text(user, "orgId")), "name"));
+                reply.addProperty("orgName", text(call.store.org(text(user, "orgId")), "name"));
             }
             return reply;
         });
@@ -50,7 +51,7 @@ class YjptApi {
             for (JsonObject org : call.store.where("orgs", "parentid", call.param("orgId"))) {
                 if (org.get("orgtypeid").getAsInt() == 5) {
                     sections.add(org);
-                    if (under(call.store, call.param("userOrgId"), text(org, "orgid"))) {
+                    if (call.store.under(call.param("userOrgId"), text(org, "orgid"))) {
                         own.add(org);
                     }
                 }
@@ -135,7 +136,7 @@ class YjptApi {
 
         // 修改平台密码: 原密码对才改; 回复 true / false
         server.on(8890, "/android/changePassWord.do", call -> {
-            JsonObject user = call.store.first("users", "userId", call.param("userId"));
+            JsonObject user = call.store.user(call.param("userId"));
             if (user == null || !text(user, "password").equals(call.param("oldPwd"))) {
                 return "false";
             }
@@ -150,8 +151,7 @@ class YjptApi {
 
         // 下载二维码: 内容为安装包的下载地址; path 接在 /imp/ 后
         server.on(8890, "/android/byQrcodeLoadApp.do", call -> {
-            JsonObject reply = new JsonObject();
-            reply.addProperty("success", true);
+            JsonObject reply = success(true, null);
             reply.addProperty("path", "android/qrcode.do");
             return reply;
         });
@@ -206,29 +206,10 @@ class YjptApi {
             operate.addProperty("result", call.param("result"));
             operate.add("userId", user.get("userId"));
             operate.add("userName", user.get("userName"));
-            operate.addProperty("operateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            operate.addProperty("operateTime", now());
             call.store.insert("mixOperates", "id", operate);
             return "true";
         });
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject org(Store store, String orgId) {
-        return store.first("orgs", "orgid", orgId);
-    }
-
-    /** Whether org orgId is ancestorId or lies under it. */
-    private static boolean under(Store store, String orgId, String ancestorId) {
-        for (JsonObject org = org(store, orgId); org != null; org = org(store, text(org, "parentid"))) {
-            if (text(org, "orgid").equals(ancestorId)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The projects (orgtypeid 4) that org orgId belongs to or oversees. */
@@ -236,7 +217,7 @@ class YjptApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject org : store.rows("orgs")) {
             String id = text(org, "orgid");
-            if (org.get("orgtypeid").getAsInt() == 4 && (under(store, orgId, id) || under(store, id, orgId))) {
+            if (org.get("orgtypeid").getAsInt() == 4 && (store.under(orgId, id) || store.under(id, orgId))) {
                 found.add(org);
             }
         }
@@ -271,9 +252,7 @@ class YjptApi {
     /** Page `page` (from 1) of `size` rows, newest first by the time field. */
     private static JsonArray page(Call call, List<JsonObject> rows, String timeField) {
         rows.sort((a, b) -> text(b, timeField).compareTo(text(a, timeField)));
-        int size = call.intParam("size");
-        int from = Math.min(rows.size(), (call.intParam("page") - 1) * size);
-        return call.store.array(rows.subList(from, Math.min(rows.size(), from + size)));
+        return call.store.array(Store.page(rows, call.intParam("page"), call.intParam("size")));
     }
 
     private static JsonObject latestVersion(Store store) {
