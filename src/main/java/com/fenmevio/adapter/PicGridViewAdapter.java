@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class PicGridViewAdapter extends BaseAdapter {
     private static final int MAX = 9;
-    private Context mContext;
-    private List<String> mList;
+    protected final Context mContext;
+    protected final List<?> mList;
     private int mMode;
 
-    public PicGridViewAdapter(Context context, List<String> list, int mode) {
+    public PicGridViewAdapter(Context context, List<?> list, int mode) {
         mContext = context;
         mList = list;
         mMode = mode;
@@ -49,12 +49,19 @@ public class PicGridViewAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_picgridview, parent, false);
         }
         ImageView image = (ImageView) convertView.findViewById(R.id.select_img);
-        convertView.findViewById(R.id.img_del).setVisibility(View.GONE);
+        View del = convertView.findViewById(R.id.img_del);
         if (position == mList.size()) {
+            del.setVisibility(View.GONE);
             Glide.with(mContext).load(R.drawable.add_pic).centerCrop().into(image);
         } else {
-            Glide.with(mContext).load(mList.get(position)).centerCrop().into(image);
+            bindPic(image, del, position);
         }
         return convertView;
+    }
+
+    /** 图片格: 本地图片, 无删除按钮 */
+    protected void bindPic(ImageView image, View del, int position) {
+        del.setVisibility(View.GONE);
+        Glide.with(mContext).load((String) mList.get(position)).centerCrop().into(image);
     }
 }

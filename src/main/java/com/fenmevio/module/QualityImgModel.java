@@ -1,15 +1,7 @@
 package com.fenmevio.module;
 
-import java.io.Serializable;
-
 /**
- * 质量整改回复的图片 (ReviewModel.qualityImgModels): 服务器上的路径
+ * 质量整改回复的图片 (ReviewModel.qualityImgModels): 服务器上的路径, 同 SafetyImgModel
  */
-public class QualityImgModel implements Serializable {
-    private static final long serialVersionUID = 1L;
-    private String imgPath;
-
-    public String getImgPath() {
-        return imgPath;
-    }
+public class QualityImgModel extends SafetyImgModel {
 }
