@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * 选择图片的网格: 本地图片的缩略图; mode 为 1 时不足 9 张在最后多一格 "添加",
- * 调用者以 position == list.size() 判断点击的是添加格
+ * 调用者以 position == list.size() 判断点击的是添加格; 子类以 bindPic 填写图片格
  */
 public class PicGridViewAdapter extends BaseAdapter {
     private static final int MAX = 9;
