@@ -1,6 +1,7 @@
 package com.fenmevio;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,14 +11,29 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fenmevio.activity.LoginActivity;
+import com.fenmevio.tree.Node;
 import com.fenmevio.utils.OkHttpUtils;
 import com.fenmevio.utils.Utils;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,6 +56,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +135,15 @@ public abstract class StandInTest {
         return bitmap;
     }
 
+    /** The text of the QR code an ImageView shows, once Glide has loaded it. */
+    protected static String qrCode(ImageView view) throws Exception {
+        Bitmap qr = awaitPicture(view);
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
+
     /** Waits for a toast with this text. */
     protected static void awaitToast(String text) {
         try {
@@ -143,6 +170,12 @@ public abstract class StandInTest {
         return start(type, intent[0]);
     }
 
+    /** Hands the result that the finished child set to the activity that started it for a result. */
+    protected static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
     /** A picture of one colour in the device's Pictures folder, where the camera leaves it and the picture selector lists it. */
     protected static File picture(String name, int color) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -165,6 +198,141 @@ public abstract class StandInTest {
         return next(login, com.fenmevio.activity.MainActivity.class);
     }
 
+    /** The labels of the home screen's entries. */
+    protected static List<String> entries(Activity main) {
+        Adapter adapter = ((GridView) main.findViewById(R.id.main_grid)).getAdapter();
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            labels.add((String) adapter.getItem(i));
+        }
+        return labels;
+    }
+
+    /** Taps the home entry with this label and returns the screen it starts. */
+    protected static <T extends Activity> T open(Activity main, String label, Class<T> type) {
+        int position = entries(main).indexOf(label);
+        assertTrue(label, position >= 0);
+        ((GridView) main.findViewById(R.id.main_grid)).performItemClick(null, position, position);
+        return next(main, type);
+    }
+
+    /**
+     * Taps a view, letting the main looper run before and after, as between a user's taps:
+     * ButterKnife's debouncing listener drops every tap until its posted reset has run.
+     */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The title bar's actions (the views at its right). */
+    protected static List<View> actions(Activity a) {
+        ViewGroup area = (ViewGroup) ((ViewGroup) a.findViewById(R.id.titleBar)).getChildAt(2);
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < area.getChildCount(); i++) {
+            views.add(area.getChildAt(i));
+        }
+        return views;
+    }
+
+    /** Confirms the latest dialog (CustomDialog). */
+    protected static void confirm() {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Sets the wheels of the latest picker dialog (year, month, day ...) and confirms. */
+    protected static void pick(int... values) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> pickers = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), NumberPicker.class, pickers);
+        for (int i = 0; i < values.length; i++) {
+            pickers.get(i).setValue(values[i]);
+        }
+        click(dialog.getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The index of the spinner's item whose view shows this name, or -1. */
+    protected static int position(Spinner spinner, String name) {
+        SpinnerAdapter adapter = spinner.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (name.equals(((TextView) adapter.getView(i, null, spinner)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The list with this id (a pull-to-refresh list's own list). */
+    protected static ListView list(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
+    }
+
+    /** The number of data rows (header rows not counted); 0 before an adapter is set. */
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The list's own adapter (a screen may set a new one on each load), null before the first. */
+    protected static Adapter data(ListView list) {
+        return list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+    }
+
+    /** Waits for the list with this id to be loaded with n data rows. */
+    protected static ListView awaitRows(Activity a, int id, int n) {
+        ListView list = list(a, id);
+        await(() -> data(list) != null && rows(list) == n);
+        return list;
+    }
+
+    /** The view of data row i, as the adapter makes it. */
+    protected static View row(ListView list, int i) {
+        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** Ticks the tree row whose node has this name. */
+    protected static void check(ListView tree, String name) {
+        await(() -> tree.getAdapter() != null);
+        for (int i = 0; i < tree.getAdapter().getCount(); i++) {
+            if (name.equals(((Node) tree.getAdapter().getItem(i)).getName())) {
+                tree.getAdapter().getView(i, null, tree).findViewById(R.id.id_treeNode_check).performClick();
+                return;
+            }
+        }
+        fail("no tree node " + name);
+    }
+
+    /** In the picture selector that `from` started for a result, ticks the files, confirms and hands the result back. */
+    protected static void pickPictures(Activity from, File... files) {
+        ImgSelActivity selector = next(from, ImgSelActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
+        ListView images = (ListView) root.getChildAt(1);
+        for (File file : files) {
+            for (int i = 0; i < images.getAdapter().getCount(); i++) {
+                if (file.getAbsolutePath().equals(images.getAdapter().getItem(i))) {
+                    images.performItemClick(null, i, i);
+                }
+            }
+        }
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        returnTo(from, selector);
+    }
+
+    /** The stand-in's record of this id. */
+    protected JsonObject record(String table, int id) {
+        return server.getStore().first(table, "id", id);
+    }
+
     /** The views under root whose text equals text. */
     protected static List<TextView> withText(View root, String text) {
         List<TextView> found = new ArrayList<>();
@@ -179,6 +347,18 @@ public abstract class StandInTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** The views of this type under view. */
+    protected static <V> void collect(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.fenmevio.activity;
 
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenmevio.R;
@@ -10,9 +9,7 @@ import com.fenmevio.utils.PreferencesUtils;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,15 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends StandInTest {
-
-    private static List<String> entries(MainActivity main) {
-        GridView grid = (GridView) main.findViewById(R.id.main_grid);
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            labels.add((String) grid.getAdapter().getItem(i));
-        }
-        return labels;
-    }
 
     @Test
     public void signInOpensHomeWithTheUsersEntries() {

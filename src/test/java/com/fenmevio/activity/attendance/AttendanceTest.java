@@ -1,6 +1,5 @@
 package com.fenmevio.activity.attendance;
 
-import android.app.Dialog;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -12,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.finance.FinanceTest;
@@ -33,7 +31,7 @@ import java.util.Locale;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the attendance tests: the module's tabs, the date pickers, list rows, and the device's
+ * Helpers of the attendance tests: the module's tabs, the calendar, list rows, and the device's
  * position (a last known fix and the address the geocoder gives for it).
  */
 @Config(shadows = AttendanceTest.FixedGeocoder.class)
@@ -120,28 +118,6 @@ public abstract class AttendanceTest extends FinanceTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
-    /** Sets the latest picker dialog's wheels (year, month, day ...) and confirms. */
-    protected static void pick(int... values) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> pickers = new ArrayList<>();
-        pickers(dialog.getWindow().getDecorView(), pickers);
-        for (int i = 0; i < values.length; i++) {
-            pickers.get(i).setValue(values[i]);
-        }
-        click(dialog.getWindow().getDecorView(), "确定");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickers(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                pickers(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     /** Taps a day (month 1-12) in the calendar, as a user does. */
     protected static void tapDay(View root, int year, int month, int day) {
         if (root.getClass().getSimpleName().equals("DayView") && CalendarDay.from(year, month - 1, day).equals(dayOf(root))) {
@@ -179,9 +155,5 @@ public abstract class AttendanceTest extends FinanceTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);
         return holder.itemView;
-    }
-
-    protected static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 }

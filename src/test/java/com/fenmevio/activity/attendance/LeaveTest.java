@@ -16,7 +16,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LeaveTest extends AttendanceTest {
 
@@ -93,8 +92,7 @@ public class LeaveTest extends AttendanceTest {
         awaitCount(people, 3);
         assertEquals("赵经理", text(row(people, 1), R.id.name));
         row(people, 1).performClick();
-        assertTrue(clients.isFinishing());
-        shadowOf(add).receiveResult(clients.getIntent(), shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
+        returnTo(add, clients);
         assertEquals("项目经理", text(add, R.id.clientPost));
         assertEquals("13800000102", text(add, R.id.clientPhone));
 

@@ -2,9 +2,7 @@ package com.fenmevio.activity.cultivate;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +110,7 @@ public class TrainTest extends TaskAreaTest {
         ((EditText) add.findViewById(R.id.trainUnit)).setText("桥面二班");
         ((EditText) add.findViewById(R.id.content)).setText("汛期撤离路线");
         tap(add.findViewById(R.id.dateBtn));
-        pickTime(2024, 6, 3, 8, 30, 0);
+        pick(2024, 6, 3, 8, 30, 0);
         actions(add).get(0).performClick();
         confirm();
         await(add::isFinishing);
@@ -204,14 +201,7 @@ public class TrainTest extends TaskAreaTest {
 
     @Test
     public void addsAndDeletesPhotos() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        File picked = new File(pictures, "drill.png");
-        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picked = picture("drill.png", Color.GREEN);
         TrainDetailsActivity drill = details(trainings("rw_trainer"), 1);
         pictures(drill).performItemClick(null, 1, 1);
         ImgSelActivity selector = next(drill, ImgSelActivity.class);
@@ -286,25 +276,14 @@ public class TrainTest extends TaskAreaTest {
         TrainSelectTreeActivity tree = start(TrainSelectTreeActivity.class, intent);
         ListView rows = (ListView) tree.findViewById(R.id.treeList);
         await(() -> rows.getAdapter() != null);
-        tick(rows, "工程部");
+        check(rows, "工程部");
         assertEquals("不能选择该节点", latestToast());
-        tick(rows, "赵队长");
+        check(rows, "赵队长");
         actions(tree).get(0).performClick();
         @SuppressWarnings("unchecked")
         List<Node> checked = (List<Node>) shadowOf(tree).getResultIntent().getSerializableExtra("checkedList");
         assertEquals(1, checked.size());
         assertEquals("赵队长", checked.get(0).getName());
         assertEquals(601, checked.get(0).getOrgid());
-    }
-
-    private static void tick(ListView rows, String name) {
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            if (name.equals(text(row, R.id.id_treenode_name))) {
-                row.findViewById(R.id.id_treeNode_check).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 }

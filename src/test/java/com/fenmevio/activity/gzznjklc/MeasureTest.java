@@ -115,7 +115,7 @@ public class MeasureTest extends GzznjklcTest {
             send(gsi(point[0], point[1], 1.5));
             await(() -> readings(measure).getCount() == count + 1);
         }
-        assertEquals(Arrays.asList("3", "SL-1", "210.0", "110.0", "1.5"), row(readings(measure), 2));
+        assertEquals(Arrays.asList("3", "SL-1", "210.0", "110.0", "1.5"), reading(readings(measure), 2));
         tap(measure.findViewById(R.id.button_jisuan));
         assertEquals("缺少数据无法计算", latestToast());
 
@@ -132,7 +132,7 @@ public class MeasureTest extends GzznjklcTest {
                 local("select sdname, dmname, cdname, cdid, typeid, average, diffvalue, isupload, isscarp, isdelete from Surrounding"));
     }
 
-    private static List<String> row(ListView list, int i) {
+    private static List<String> reading(ListView list, int i) {
         View row = list.getAdapter().getView(i, null, list);
         return Arrays.asList(text(row, R.id.sort), text(row, R.id.cd), text(row, R.id.cx), text(row, R.id.cy), text(row, R.id.cz));
     }

@@ -74,7 +74,7 @@ public class MaterialStockTest extends MaterialTest {
         assertEquals("请正确填写产品信息", latestToast());
         type(line, R.id.inStoreEt, number);
         tap(line.findViewById(R.id.commitBtn));
-        giveBack(receipt, line);
+        returnTo(receipt, line);
     }
 
     /** The stock count row of a product in the user's first lab: what came in, what is left. */
@@ -109,7 +109,7 @@ public class MaterialStockTest extends MaterialTest {
         assertEquals(2, lines.getAdapter().getCount());
         assertEquals("Φs15.2", text(lines.getAdapter().getView(1, null, lines), R.id.batch));
         ((android.widget.GridView) receipt.findViewById(R.id.picGridView)).performItemClick(null, 0, 0);
-        selectAll(receipt);
+        pickPictures(receipt, photo);
         tap(receipt.findViewById(R.id.commitBtn));
         awaitToast("提交成功");
 
@@ -125,7 +125,7 @@ public class MaterialStockTest extends MaterialTest {
         assertEquals(0, upload.get("fileType").getAsInt());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), server.getStore().file(upload.get("tempFileName").getAsString()));
 
-        giveBack(list, receipt);
+        returnTo(list, receipt);
         awaitItems(list, 2);
         assertEquals("P.O 42.5,Φs15.2", text(item(list, 0), R.id.specifications));
         assertEquals("150 件", text(item(list, 0), R.id.total));
@@ -134,7 +134,7 @@ public class MaterialStockTest extends MaterialTest {
 
     @Test
     public void reviewsAReceiptAndChangesItsPhotos() throws Exception {
-        picture("slip2.png", Color.BLUE);
+        File slip = picture("slip2.png", Color.BLUE);
         MaterialInputListActivity list = open("cl_zhuguan", "202202", "产品入库", MaterialInputListActivity.class);
         awaitItems(list, 1);
         item(list, 0).performClick();
@@ -161,7 +161,7 @@ public class MaterialStockTest extends MaterialTest {
         assertNull(record("uploadFiles", 201));
 
         ((android.widget.GridView) receipt.findViewById(R.id.picGridView)).performItemClick(null, 0, 0);
-        selectAll(receipt);
+        pickPictures(receipt, slip);
         tap(receipt.findViewById(R.id.commitBtn));
         awaitToast("提交成功");
         List<JsonObject> photos = history("uploadFiles", "parentId", 201);
@@ -172,7 +172,7 @@ public class MaterialStockTest extends MaterialTest {
 
     @Test
     public void recordsAnOutsourcedTestResult() throws Exception {
-        picture("report.png", Color.RED);
+        File report = picture("report.png", Color.RED);
         MaterialInputListActivity list = open("cl_zhuguan", "202202", "外委试验", MaterialInputListActivity.class);
         awaitItems(list, 2);
         assertEquals("", text(item(list, 0), R.id.materialUnit));
@@ -187,14 +187,14 @@ public class MaterialStockTest extends MaterialTest {
         tap(test.findViewById(R.id.timeTvBtn));
         pick(2024, 3, 18, 9, 30, 0);
         ((android.widget.GridView) test.findViewById(R.id.picGridView)).performItemClick(null, 0, 0);
-        selectAll(test);
+        pickPictures(test, report);
         tap(test.findViewById(R.id.commitBtn));
         awaitToast("提交成功");
         JsonObject batch = record("materialTests", 202);
         assertEquals("2024-03-18 09:30:00", batch.get("testTime").getAsString());
         assertEquals(1, history("uploadFiles", "parentId", 202).get(0).get("fileType").getAsInt());
 
-        giveBack(list, test);
+        returnTo(list, test);
         await(() -> list(list).getAdapter().getItemCount() == 2 && !text(item(list, 0), R.id.materialUnit).isEmpty());
         assertEquals("省交通建设检测中心", text(item(list, 0), R.id.materialUnit));
         assertEquals("2024-03-18 09:30:00", text(item(list, 0), R.id.materialTestTime));
@@ -223,7 +223,7 @@ public class MaterialStockTest extends MaterialTest {
         assertEquals("请正确填写出库数量", latestToast());
         type(line, R.id.outStoreTv, "20");
         tap(line.findViewById(R.id.commitBtn));
-        giveBack(issue, line);
+        returnTo(issue, line);
 
         tap(issue.findViewById(R.id.addBtn));
         AddMaterialActivity again = next(issue, AddMaterialActivity.class);
@@ -253,7 +253,7 @@ public class MaterialStockTest extends MaterialTest {
         assertEquals("2024-03-20 14:00:00", saved.get("outStroreTime").getAsString());
         assertEquals(40, record("materialTests", 201).get("restNum").getAsInt());
 
-        giveBack(list, issue);
+        returnTo(list, issue);
         awaitItems(list, 3);
         item(list, 0).performClick();
         MaterialOutputDetailsActivity details = next(list, MaterialOutputDetailsActivity.class);

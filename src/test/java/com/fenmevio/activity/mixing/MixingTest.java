@@ -5,19 +5,15 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.finance.FinanceTest;
 import com.fenmevio.activity.synthesize.SynthesizeActivity;
 import com.fenmevio.activity.synthesize.TeamSearchActivity;
 import com.fenmevio.tree.Node;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the mixing-station and query tests: the station's department, the lists of its
- * screens, spinners, list dialogs, the date picker and results handed back. The seeded users
+ * screens, spinners, list dialogs, the date picker and the site tree. The seeded users
  * (data/mixing.json, password 123456) are bh_tech, bh_lab, bh_head, bh_op1, bh_op2 and bh_query.
  */
 public abstract class MixingTest extends FinanceTest {
@@ -95,18 +91,9 @@ public abstract class MixingTest extends FinanceTest {
     /** Waits until the spinner offers this name and selects it. */
     protected static void choose(Activity a, int id, String name) {
         Spinner spinner = (Spinner) a.findViewById(id);
-        await(() -> spinner.getAdapter() != null && indexOf(spinner.getAdapter(), spinner, name) >= 0);
-        spinner.setSelection(indexOf(spinner.getAdapter(), spinner, name));
+        await(() -> position(spinner, name) >= 0);
+        spinner.setSelection(position(spinner, name));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int indexOf(Adapter adapter, View parent, String name) {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (name.equals(((TextView) adapter.getView(i, null, (Spinner) parent)).getText().toString())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** The data row whose view shows text in the view id, or -1. */
@@ -117,33 +104,6 @@ public abstract class MixingTest extends FinanceTest {
             }
         }
         return -1;
-    }
-
-    protected static ListView list(Activity a, int id) {
-        View view = a.findViewById(id);
-        return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
-    }
-
-    /** The number of data rows (header rows not counted); 0 before an adapter is set. */
-    protected static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** Waits for the list to be loaded with n data rows. */
-    protected static ListView awaitRows(Activity a, int id, int n) {
-        ListView list = list(a, id);
-        await(() -> data(list) != null && rows(list) == n);
-        return list;
-    }
-
-    /** The list's own adapter (a screen sets a new one on each load), null before the first. */
-    protected static Adapter data(ListView list) {
-        return list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
-    }
-
-    /** The view of data row i, as the adapter makes it. */
-    protected static View row(ListView list, int i) {
-        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
     }
 
     /** Taps data row i with the row view the list shows. */
@@ -212,11 +172,5 @@ public abstract class MixingTest extends FinanceTest {
     /** Leaves the screen by its title bar's back arrow. */
     protected static void back(Activity a) {
         ((ViewGroup) a.findViewById(R.id.titleBar)).getChildAt(0).performClick();
-    }
-
-    /** Hands the result that the finished child set to the activity that started it for a result. */
-    protected static void returnTo(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 }

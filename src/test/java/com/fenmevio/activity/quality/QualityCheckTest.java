@@ -84,7 +84,7 @@ public class QualityCheckTest extends QualityTest {
         clickAction(units);
         returnTo(add, units);
         tap(add.findViewById(R.id.layout_date));
-        pickDate(2026, 5, 12);
+        pick(2026, 5, 12);
         tap(add.findViewById(R.id.layout_check_type));
         choose("钢筋工程");
         tap(add.findViewById(R.id.layout_check_item));
@@ -137,10 +137,10 @@ public class QualityCheckTest extends QualityTest {
         clickAction(copy);
         returnTo(change, copy);
         tap(change.findViewById(R.id.change_detail_time_layout));
-        pickDate(2026, 5, 7);
+        pick(2026, 5, 7);
         assertEquals("请选择正确时间", latestToast());
         tap(change.findViewById(R.id.change_detail_time_layout));
-        pickDate(2026, 5, 15);
+        pick(2026, 5, 15);
         clickAction(change);
 
         awaitToast("创建整改单成功！");

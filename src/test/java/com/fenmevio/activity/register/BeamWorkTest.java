@@ -61,7 +61,7 @@ public class BeamWorkTest extends RegisterTest {
         actions(task).get(0).performClick();
         assertEquals("监理人员还未检查当前工序", latestToast());
         step(task, 1).findViewById(R.id.supervisionBtn).performClick();
-        pickTime();
+        pick();
         confirm();
         String today = DatetimeUtil.toDateStringYMD(new Date());
         await(() -> today.equals(text(step(task, 1), R.id.supervisionTime)));
@@ -150,11 +150,11 @@ public class BeamWorkTest extends RegisterTest {
         BridgeSelectTreeActivity tree = start(BridgeSelectTreeActivity.class, intent);
         ListView list = (ListView) tree.findViewById(R.id.treeList);
         await(() -> list.getAdapter() != null);
-        treeRow(list, "工程部").findViewById(R.id.id_treeNode_check).performClick();
+        check(list, "工程部");
         assertEquals("不能选择该节点", latestToast());
         list.performItemClick(null, treeIndex(list, "工程部"), 0);
         list.performItemClick(null, treeIndex(list, "桥梁工区"), 0);
-        treeRow(list, "赵钢").findViewById(R.id.id_treeNode_check).performClick();
+        check(list, "赵钢");
         actions(tree).get(0).performClick();
         List<Node> checked = (List<Node>) shadowOf(tree).getResultIntent().getSerializableExtra("checkedList");
         assertEquals(1, checked.size());
@@ -180,9 +180,5 @@ public class BeamWorkTest extends RegisterTest {
             }
         }
         throw new AssertionError("no tree row " + name);
-    }
-
-    private static View treeRow(ListView list, String name) {
-        return list.getAdapter().getView(treeIndex(list, name), null, list);
     }
 }

@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.bridgetask.ScanActivity;
@@ -86,16 +83,6 @@ public abstract class RegisterTest extends TaskAreaTest {
         return requests.runningCallsCount() == 0;
     }
 
-    private static int position(Spinner spinner, String name) {
-        SpinnerAdapter adapter = spinner.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (name.equals(((TextView) adapter.getView(i, null, spinner)).getText().toString())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /** Waits until the list shows these names (the first text of each row's name view). */
     protected static void awaitNames(Activity a, int listId, String... names) {
         await(() -> names(a, listId).equals(Arrays.asList(names)));
@@ -103,9 +90,7 @@ public abstract class RegisterTest extends TaskAreaTest {
 
     protected static List<String> names(Activity a, int listId) {
         List<String> names = new ArrayList<>();
-        ListView list = list(a, listId);
-        int rows = list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-        for (int i = 0; i < rows; i++) {
+        for (int i = 0; i < rows(list(a, listId)); i++) {
             names.add(text(row(a, listId, i), R.id.item_register_name));
         }
         return names;

@@ -248,7 +248,7 @@ public class WorkerRegisterTest extends RegisterTest {
         tap(add.findViewById(R.id.register_sex));
         choosePopup("男");
         tap(add.findViewById(R.id.register_date));
-        pickTime();
+        pick();
     }
 
     private NetworkInfo online;

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,10 +15,6 @@ import com.fenmevio.StandInTest;
 import com.fenmevio.activity.LoginActivity;
 import com.fenmevio.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
@@ -28,7 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -49,23 +43,13 @@ public class SettingActivityTest extends StandInTest {
 
     private SettingActivity openSettings(String user, String password) {
         home = signIn(user, password);
-        GridView grid = (GridView) home.findViewById(R.id.main_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("设置".equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        return next(home, SettingActivity.class);
+        return open(home, "设置", SettingActivity.class);
     }
 
     /** Clicks a view; idles first, as ButterKnife's click listeners take one click per frame. */
     private static void tap(Activity activity, int id) {
         shadowOf(activity.getMainLooper()).idle();
         activity.findViewById(id).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Waits for the confirm dialog with this message. */
@@ -145,14 +129,7 @@ public class SettingActivityTest extends StandInTest {
 
     @Test
     public void pickedPhotoIsUploadedKeptAndShown() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        File picked = new File(pictures, "me.png");
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picked = picture("me.png", Color.RED);
         SettingActivity setting = openSettings("admin", "123456");
         ImageView head = (ImageView) setting.findViewById(R.id.setting_head_iv);
 
@@ -248,11 +225,8 @@ public class SettingActivityTest extends StandInTest {
 
         tap(help, R.id.setting_help_download);
         SettingHelpDownloadActivity download = next(help, SettingHelpDownloadActivity.class);
-        Bitmap qr = awaitPicture((ImageView) download.findViewById(R.id.setting_help_download_qrcode));
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals("http://203.0.113.10:8914/imp/appUpdate/downloadApp.do?type=1&appLogo=1", new QRCodeReader().decode(
-                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals("http://203.0.113.10:8914/imp/appUpdate/downloadApp.do?type=1&appLogo=1",
+                qrCode((ImageView) download.findViewById(R.id.setting_help_download_qrcode)));
 
         tap(help, R.id.setting_help_notice);
         SettingHelpNoticeActivity notice = next(help, SettingHelpNoticeActivity.class);

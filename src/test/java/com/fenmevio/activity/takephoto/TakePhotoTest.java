@@ -2,7 +2,6 @@ package com.fenmevio.activity.takephoto;
 
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,7 +41,7 @@ public class TakePhotoTest extends QualityTest {
         assertEquals("部分可见", text(row(list, 0), R.id.item_take_photo_power));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_take_photo_edit).getVisibility());
         // no right to publish: no camera in the title bar
-        assertEquals(0, actionCount(posts));
+        assertEquals(0, actions(posts).size());
 
         ((TextView) posts.findViewById(R.id.take_photo_et_search)).setText("1号");
         assertEquals(1, rows(list));
@@ -68,7 +67,7 @@ public class TakePhotoTest extends QualityTest {
     public void postIsPublishedWithItsPicturesForTheUnitsChosen() throws Exception {
         File photo = picture("pier.png", Color.GREEN);
         TakePhotoListActivity posts = openPosts("zl_zhijian", "111111", 3);
-        await(() -> actionCount(posts) == 1);
+        await(() -> actions(posts).size() == 1);
         clickAction(posts);
         pickPictures(posts, photo);
         TakePhotoActivity publish = next(posts, TakePhotoActivity.class);
@@ -139,9 +138,5 @@ public class TakePhotoTest extends QualityTest {
         await(() -> rows(list) == 2);
         assertNull(record("snapshots", 4));
         assertEquals("路基压实", text(row(list, 0), R.id.item_take_photo_title));
-    }
-
-    private static int actionCount(TakePhotoListActivity posts) {
-        return ((ViewGroup) ((ViewGroup) posts.findViewById(R.id.titleBar)).getChildAt(2)).getChildCount();
     }
 }

@@ -1,18 +1,14 @@
 package com.fenmevio.activity.task;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.Spinner;
 
 import com.fenmevio.activity.finance.FinanceTest;
@@ -22,47 +18,23 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the task, training and registration tests: lists by id, spinners, the date picker,
- * results and the scanner's picture.
+ * Helpers of the task, training and registration tests: lists by id, spinners, coming back to a
+ * screen and the scanner's picture.
  */
 public abstract class TaskAreaTest extends FinanceTest {
 
-    protected static ListView list(Activity a, int id) {
-        View view = a.findViewById(id);
-        return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
-    }
-
-    private static Adapter rows(ListView list) {
-        Adapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    /** The rows of the list with this id, once it shows n of them. */
-    protected static Adapter awaitRows(Activity a, int id, int n) {
-        ListView list = list(a, id);
-        await(() -> rows(list) != null && rows(list).getCount() == n);
-        return rows(list);
-    }
-
     /** Row i of the list with this id as drawn. */
     protected static View row(Activity a, int id, int i) {
-        ListView list = list(a, id);
-        return rows(list).getView(i, null, list);
+        return row(list(a, id), i);
     }
 
     /** Taps row i of the list with this id (a pull-to-refresh list's header row comes first). */
@@ -82,27 +54,6 @@ public abstract class TaskAreaTest extends FinanceTest {
         spinner.setSelection(i);
         await(() -> OkHttpUtils.getInstance().getClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Sets the wheels of the latest date picker (year, month, day ...) and confirms. */
-    protected static void pickTime(int... values) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> pickers = new ArrayList<>();
-        collectPickers(dialog.getWindow().getDecorView(), pickers);
-        for (int i = 0; i < values.length; i++) {
-            pickers.get(i).setValue(values[i]);
-        }
-        click(dialog.getWindow().getDecorView(), "确定");
-    }
-
-    private static void collectPickers(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectPickers(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     /** The user comes back to this screen from one opened over it: it pauses and resumes. */
@@ -131,11 +82,5 @@ public abstract class TaskAreaTest extends FinanceTest {
         try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "scan.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Hands the result that the finished child set back to the activity that started it. */
-    protected static void returnTo(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 }

@@ -83,9 +83,9 @@ public class TaskTest extends TaskAreaTest {
         returnTo(add, site);
         assertEquals("K2+100大桥->桥面系->防撞护栏", text(add, R.id.site));
         tap(add.findViewById(R.id.taskAdd_startTime));
-        pickTime(2024, 6, 1);
+        pick(2024, 6, 1);
         tap(add.findViewById(R.id.taskAdd_endTime));
-        pickTime(2024, 6, 30);
+        pick(2024, 6, 30);
 
         // 滨江大桥项目 / 工程部 / 桥梁工区 has no team
         tap(add.findViewById(R.id.taskAdd_team));
@@ -182,7 +182,7 @@ public class TaskTest extends TaskAreaTest {
         assertEquals("日志内容不能为空", latestToast());
         ((EditText) write.findViewById(R.id.contentLog)).setText("铺装至K2+250");
         tap(write.findViewById(R.id.writeLogTime));
-        pickTime(2024, 5, 8);
+        pick(2024, 5, 8);
         actions(write).get(0).performClick();
         confirm();
         awaitToast("日志提交成功");

@@ -1,7 +1,6 @@
 package com.fenmevio.activity.yjpt;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,10 +12,6 @@ import com.fenmevio.yjpt.activity.WarningPlatformActivity;
 import com.fenmevio.yjpt.activity.mine.ChangePasswordActivity;
 import com.fenmevio.yjpt.activity.mine.ConcerningActivity;
 import com.fenmevio.yjpt.activity.mine.DownloadActivity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -99,11 +94,8 @@ public class MineTest extends YjptTest {
 
         tap(host.findViewById(R.id.mine_download));
         DownloadActivity download = next(host, DownloadActivity.class);
-        Bitmap qr = awaitPicture((ImageView) download.findViewById(R.id.download_qrcode));
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals("http://203.0.113.11:8890/imp/android/getPhoneApplication.do?version=1", new QRCodeReader().decode(
-                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals("http://203.0.113.11:8890/imp/android/getPhoneApplication.do?version=1",
+                qrCode((ImageView) download.findViewById(R.id.download_qrcode)));
     }
 
     @Test
