@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,7 +30,9 @@ public class ClockInTest extends AttendanceTest {
         AttendanceActivity admin = attendance("admin", "123456");
         assertEquals(Arrays.asList("打卡", "申请", "统计"), tabLabels(admin));
         View requests = moduleTabs(admin).getTabAt(1).getCustomView();
-        QBadgeView badge = badge(requests);
+        List<QBadgeView> badges = new ArrayList<>();
+        collect(requests, QBadgeView.class, badges);
+        QBadgeView badge = badges.get(0);
         await(() -> "1".equals(badge.getContentDescription()));
         CountFragment count = (CountFragment) tab(admin, "统计");
         await(() -> count.getChildFragmentManager().findFragmentById(R.id.frameLayout) != null);
@@ -111,20 +114,5 @@ public class ClockInTest extends AttendanceTest {
         assertEquals("应用没有被授权定位权限，请允许后重试", latestToast());
         assertEquals(before, server.getStore().rows("atteRecords").size());
         assertFalse(a.isFinishing());
-    }
-
-    private static QBadgeView badge(View view) {
-        if (view instanceof QBadgeView) {
-            return (QBadgeView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                QBadgeView found = badge(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

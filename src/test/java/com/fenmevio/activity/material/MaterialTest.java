@@ -31,14 +31,12 @@ public abstract class MaterialTest extends FinanceTest {
 
     /** Taps 材料管理 on the home screen; the list dialog it shows, or null when there is no such entry. */
     protected static AlertDialog entry(Activity main) {
-        GridView grid = (GridView) main.findViewById(R.id.main_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("材料管理".equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
-                return (AlertDialog) ShadowDialog.getLatestDialog();
-            }
+        int i = entries(main).indexOf("材料管理");
+        if (i < 0) {
+            return null;
         }
-        return null;
+        ((GridView) main.findViewById(R.id.main_grid)).performItemClick(null, i, i);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     protected static List<String> labels(AlertDialog dialog) {
