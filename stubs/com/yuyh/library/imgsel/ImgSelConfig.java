@@ -7,8 +7,8 @@ import android.graphics.Color;
 import java.io.Serializable;
 
 /**
- * Options for ImgSelActivity. needCamera, needCrop, cropSize and rememberSelected are accepted but
- * ignored: the stand-in activity only picks existing files, uncropped, with nothing preselected.
+ * Options for ImgSelActivity. needCamera and rememberSelected are accepted but ignored: the stand-in
+ * activity only picks existing files, with nothing preselected. needCrop and cropSize crop a single pick.
  */
 public class ImgSelConfig implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -23,6 +23,8 @@ public class ImgSelConfig implements Serializable {
     final String title;
     final int titleColor;
     final int titleBgColor;
+    final boolean needCrop;
+    final int aspectX, aspectY, outputX, outputY;
 
     private ImgSelConfig(Builder b) {
         loader = b.loader;
@@ -35,6 +37,11 @@ public class ImgSelConfig implements Serializable {
         title = b.title;
         titleColor = b.titleColor;
         titleBgColor = b.titleBgColor;
+        needCrop = b.needCrop;
+        aspectX = b.aspectX;
+        aspectY = b.aspectY;
+        outputX = b.outputX;
+        outputY = b.outputY;
     }
 
     public static class Builder {
@@ -48,6 +55,8 @@ public class ImgSelConfig implements Serializable {
         private String title = "图片";
         private int titleColor = Color.WHITE;
         private int titleBgColor = Color.BLACK;
+        private boolean needCrop;
+        private int aspectX = 1, aspectY = 1, outputX = 500, outputY = 500;
 
         public Builder(Context context, ImageLoader loader) {
             this.loader = loader;
@@ -103,8 +112,8 @@ public class ImgSelConfig implements Serializable {
             return this;
         }
 
-        /** Ignored, see the class comment. */
         public Builder needCrop(boolean needCrop) {
+            this.needCrop = needCrop;
             return this;
         }
 
@@ -113,8 +122,11 @@ public class ImgSelConfig implements Serializable {
             return this;
         }
 
-        /** Ignored, see the class comment. */
         public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) {
+            this.aspectX = aspectX;
+            this.aspectY = aspectY;
+            this.outputX = outputX;
+            this.outputY = outputY;
             return this;
         }
 

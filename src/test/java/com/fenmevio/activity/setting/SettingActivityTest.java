@@ -3,6 +3,7 @@ package com.fenmevio.activity.setting;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public class SettingActivityTest extends StandInTest {
 
     @Test
     public void pickedPhotoIsUploadedKeptAndShown() throws Exception {
-        File picked = picture("me.png", Color.RED);
+        picture("me.png", Color.RED);
         SettingActivity setting = openSettings("admin", "123456");
         ImageView head = (ImageView) setting.findViewById(R.id.setting_head_iv);
 
@@ -141,7 +142,10 @@ public class SettingActivityTest extends StandInTest {
 
         await(() -> !"".equals(user("admin").get("photo").getAsString()));
         String photo = user("admin").get("photo").getAsString();
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), server.getStore().file(photo));
+        // the picked picture is cropped to the 200 x 200 the screen asks for
+        Bitmap kept = BitmapFactory.decodeByteArray(server.getStore().file(photo), 0, server.getStore().file(photo).length);
+        assertEquals(200, kept.getWidth());
+        assertEquals(200, kept.getHeight());
         await(() -> photo.equals(PreferencesUtils.getString(setting, "photo")));
         Bitmap shown = awaitPicture(head);
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
