@@ -162,8 +162,9 @@ public class AddLeaveActivity extends BaseActivity {
             endTime = model.getVacationEndTime();
             startTimeTv.setText(DatetimeUtil.toDateStringYMD(startTime));
             endTimeTv.setText(DatetimeUtil.toDateStringYMD(endTime));
-            // intValue drops any fraction: 2.5 days shows as "2", and a later save sends 2.0.
-            duration.setText(model.getNumDays().intValue() + "");
+            // Whole counts show without a decimal part; a fraction such as 2.5 is kept as is.
+            double numDays = model.getNumDays();
+            duration.setText(numDays == Math.floor(numDays) ? String.valueOf((long) numDays) : String.valueOf(numDays));
             post.setText(model.getCreateJob());
             // Moves the cursor to the end of the loaded text. getCreateJob must not be null here,
             // since length() is called on it.

@@ -132,6 +132,18 @@ public class LeaveTest extends AttendanceTest {
     }
 
     @Test
+    public void aHalfDayDraftKeepsItsHalfDayWhenSavedAgain() {
+        record("askLeaves", 3).addProperty("numDays", 0.5);
+        AttendanceActivity a = attendance("kq_wang", "101101");
+        row(requests(a, 3), 0).performClick();
+        AddLeaveActivity add = next(a, AddLeaveActivity.class);
+        await(() -> "0.5".equals(text(add, R.id.duration)));
+        tap(add.findViewById(R.id.save));
+        awaitToast("保存成功");
+        assertEquals(0.5, record("askLeaves", 3).get("numDays").getAsDouble(), 0);
+    }
+
+    @Test
     public void deletesADraft() {
         AttendanceActivity a = attendance("kq_wang", "101101");
         RecyclerView list = requests(a, 3);
