@@ -17,12 +17,14 @@ import java.util.List;
  * start() reports one location to the registered listeners: the newest last known fix of
  * Android's LocationManager and, when the option asks for it, the address android.location.Geocoder
  * gives for it. Without a fix (or without the location permission) it reports coordinates 0 and no
- * address. The lookup runs off the main thread; listeners are called on the main thread.
+ * address. The lookup runs off the main thread; listeners are called on the main thread, unless
+ * stop() came first.
  */
 public class LocationClient {
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -32,11 +34,16 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     public void start() {
+        started = true;
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -45,6 +52,9 @@ public class LocationClient {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!started) {
+                            return;
+                        }
                         for (BDAbstractLocationListener listener : listeners) {
                             listener.onReceiveLocation(location);
                         }
@@ -52,6 +62,10 @@ public class LocationClient {
                 });
             }
         }).start();
+    }
+
+    public void stop() {
+        started = false;
     }
 
     private BDLocation locate() {

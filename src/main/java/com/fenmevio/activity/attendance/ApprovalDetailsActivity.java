@@ -119,7 +119,7 @@ public class ApprovalDetailsActivity extends BaseActivity {
   private AskLeaveModel model;
 
   //判断审核人是否能够审核该请假，如能，则为true，false则不能
-  private boolean canLeave = true;
+  private boolean canLeave = false;
 
   private String message;
 
@@ -132,6 +132,10 @@ public class ApprovalDetailsActivity extends BaseActivity {
   private String adCode;
 
   private int businessId;
+
+  private LocationClient mLocationClient;
+
+  private BDAbstractLocationListener mLocationListener;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -273,13 +277,14 @@ public class ApprovalDetailsActivity extends BaseActivity {
 
           @Override
           public void onFail() {
+            message = getString(R.string.network_fail);
             ToastUtils.showToast(ApprovalDetailsActivity.this, getString(R.string.network_fail));
           }
         });
   }
 
   private void getLocation() {
-    LocationClient mLocationClient = new LocationClient(getApplicationContext());
+    mLocationClient = new LocationClient(getApplicationContext());
 
     BDAbstractLocationListener listener = new BDAbstractLocationListener() {
       @Override
@@ -293,10 +298,21 @@ public class ApprovalDetailsActivity extends BaseActivity {
       }
     };
     mLocationClient.registerLocationListener(listener);
+    mLocationListener = listener;
     LocationClientOption option = new LocationClientOption();
     option.setIsNeedAddress(true);
     mLocationClient.setLocOption(option);
     mLocationClient.start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mLocationClient != null) {
+      mLocationClient.unRegisterLocationListener(mLocationListener);
+      mLocationClient.stop();
+      mLocationClient = null;
+    }
+    super.onDestroy();
   }
 
   @OnClick({ R.id.rejectBtn, R.id.agreedBtn, R.id.fake }) public void onViewClicked(View view) {

@@ -46,6 +46,17 @@ public class LeaveTest extends AttendanceTest {
         }
     }
 
+    /** Whether the server's check has found the request within the leave rules. */
+    private static boolean withinRules(ApprovalDetailsActivity details) {
+        try {
+            java.lang.reflect.Field canLeave = ApprovalDetailsActivity.class.getDeclaredField("canLeave");
+            canLeave.setAccessible(true);
+            return canLeave.getBoolean(details);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void browsesMyRequestsByDatesOrgAndStatus() {
         AttendanceActivity a = attendance("kq_wang", "101101");
@@ -176,6 +187,7 @@ public class LeaveTest extends AttendanceTest {
         assertEquals(View.GONE, details.findViewById(R.id.placeLin).getVisibility());
 
         ((EditText) details.findViewById(R.id.approval_reason)).setText("同意请假");
+        await(() -> withinRules(details));
         tap(details.findViewById(R.id.agreedBtn));
         awaitToast("审核通过");
         JsonObject leave = record("askLeaves", 2);
