@@ -103,6 +103,7 @@ public class AttendanceActivity extends BaseActivity implements TabLayout.OnTabS
                     return;
                 }
             }
+            goFragment((int)mTabLayout.getTabAt(0).getTag());
         }else {
             goFragment((int)mTabLayout.getTabAt(0).getTag());
         }
@@ -136,7 +137,7 @@ public class AttendanceActivity extends BaseActivity implements TabLayout.OnTabS
      */
     @Subscribe
     public void postMessage(EventModule eventModule){
-        if (eventModule.getType() == 1001){
+        if (eventModule.getType() == 1001 && mBadge != null){
             getMsgReadNetwork();
         }
     }
