@@ -246,6 +246,8 @@ public class AttendanceCountDetailActivity extends BaseActivity {
                 list.clear();
                 ResultModel resultModel = GsonUtils.getObjFromResult(data, ResultModel.class);
                 if (resultModel == null || resultModel.getAtteLog() == null) {
+                    adapter = new CheckOnWorkAdapter(this,list);
+                    countList.setAdapter(adapter);
                     return;
                 }
                 list.addAll(resultModel.getAtteLog());
