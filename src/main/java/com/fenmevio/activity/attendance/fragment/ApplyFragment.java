@@ -285,6 +285,9 @@ public class ApplyFragment extends BaseFragment {
                 public void onFail() {
                     dialog.dismiss();
                     ToastUtils.showToast(context, getString(R.string.network_fail));
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
             });
 
@@ -295,6 +298,9 @@ public class ApplyFragment extends BaseFragment {
         if (context != null) {
             if (!GsonUtils.isSuccess(result)) {
                 ToastUtils.showToast(context, GsonUtils.getMsg(result));
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             } else {
                 List<LeaveListModel> models = (List<LeaveListModel>) GsonUtils.getListFromResult(result, new TypeToken<List<LeaveListModel>>() {
                 }.getType());
