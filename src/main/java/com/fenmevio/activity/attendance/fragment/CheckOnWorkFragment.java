@@ -91,6 +91,7 @@ public class CheckOnWorkFragment extends BaseFragment {
     private String longitude;
     private String latitude;
     private String adCode;
+    private LocationClient mLocationClient;
     /**
      * This is the day whose records are listed. It starts as today and changes only through the
      * date picker. Clocking in always uses the current time, not this date.
@@ -167,7 +168,7 @@ public class CheckOnWorkFragment extends BaseFragment {
     //定位
     private void getLocation() {
         //声明LocationClient类
-        LocationClient mLocationClient = new LocationClient(context.getApplicationContext());
+        mLocationClient = new LocationClient(context.getApplicationContext());
         //注册监听函数
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @SuppressLint("SetTextI18n")
@@ -236,6 +237,7 @@ public class CheckOnWorkFragment extends BaseFragment {
             return;
         }
         list.clear();
+        adapter.notifyDataSetChanged();
         ResultModel model = GsonUtils.getObjFromResult(result, ResultModel.class);
         if (model != null) {
             if (model.getAtteLog() != null) {
@@ -345,6 +347,10 @@ public class CheckOnWorkFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
         //取消请求
         OkHttpUtils.getInstance().getClient().dispatcher().cancelAll();
     }
