@@ -97,6 +97,7 @@ public class CountDayFragment extends BaseFragment {
                     return;
                 }
                 CountDayModel model = GsonUtils.getObjFromResult(result, CountDayModel.class);
+                if (yingTv == null) return;
                 // Only this count is checked for null before display.
                 yingTv.setText(model.getShouldAttendanceCount() != null ? model.getShouldAttendanceCount() : "");
                 yiTv.setText(model.getAttendanceCount());
