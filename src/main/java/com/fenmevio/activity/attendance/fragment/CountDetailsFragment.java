@@ -177,6 +177,7 @@ public class CountDetailsFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
+                if (userMsgLin == null) return;
                 parseMothJson(result);
             }
 
@@ -284,7 +285,7 @@ public class CountDetailsFragment extends BaseFragment {
         // request. "√" and "F" load clock-in records keyed by the username string, and "!" loads
         // leave records keyed by the int userId. "×", "-" and any other flag hide the list and
         // send no request.
-        for (int i = 0; i < dayStatus.size(); i++) {
+        for (int i = 0; i < (dayStatus != null ? dayStatus.size() : 0); i++) {
             String flag = dayStatus.get(i);
             if (day - 1 != i) continue;
             if (flag.equals("√")) {
@@ -317,6 +318,11 @@ public class CountDetailsFragment extends BaseFragment {
             }
         }
 
+        if (path.isEmpty()) {
+            countList.setVisibility(View.GONE);
+            return;
+        }
+
         dialog.setWaitText("正在加载");
         dialog.show();
         // The chosen URL is copied into a final local so the callback can pass it on. parseJson
@@ -326,6 +332,7 @@ public class CountDetailsFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
+                if (countList == null) return;
                 parseJson(result, finalPath);
             }
 
@@ -353,11 +360,11 @@ public class CountDetailsFragment extends BaseFragment {
                 ResultModel model = GsonUtils.getObjFromResult(result, ResultModel.class);
                 if (model != null && model.getAtteLog() != null) {
                     list.addAll(model.getAtteLog());
-                    // A new adapter is set each time because countList switches between the
-                    // clock-in adapter and the leave adapter.
-                    adapter = new CheckOnWorkAdapter(context, list);
-                    countList.setAdapter(adapter);
                 }
+                // A new adapter is set each time because countList switches between the
+                // clock-in adapter and the leave adapter.
+                adapter = new CheckOnWorkAdapter(context, list);
+                countList.setAdapter(adapter);
             } else {
                 List<AskLeaveModel> models = (List<AskLeaveModel>) GsonUtils.getListFromResult(result,
                         new TypeToken<List<AskLeaveModel>>() {
