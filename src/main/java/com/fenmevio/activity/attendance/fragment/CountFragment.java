@@ -292,6 +292,7 @@ public class CountFragment extends BaseFragment implements TabLayout.OnTabSelect
             OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/AtteMonthStaff/selectUserTypesByOrgId.do", params, new RequestCallBack() {
                 @Override
                 public void onSuccess(String result) {
+                    if (context == null) return;
                     // The selection is rebuilt from the server flags. Jobs whose status is true
                     // start out selected.
                     selectJob.clear();
@@ -439,7 +440,7 @@ public class CountFragment extends BaseFragment implements TabLayout.OnTabSelect
             bundle.putSerializable("endTime", endTime);
             fragment.setArguments(bundle);
             transaction.replace(R.id.frameLayout, fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
