@@ -195,6 +195,7 @@ public class CountLeaveFragment extends BaseFragment {
         // Rows follow the order of the organization list. An organization with no matching records
         // still gets a row with an empty list. Records whose orgId matches no organization are not
         // shown.
+        this.list.clear();
         for (ConstructionModule module : mConstructionList) {
             HashMap<String, List<AskLeaveModel>> hashMap = new HashMap<>();
             ArrayList<AskLeaveModel> arrayList = new ArrayList<>();
