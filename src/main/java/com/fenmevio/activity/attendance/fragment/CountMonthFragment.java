@@ -66,6 +66,7 @@ public class CountMonthFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_count_month, null);
         ButterKnife.bind(this, view);
+        context = getActivity();
 
         initView();
         return view;
@@ -76,8 +77,8 @@ public class CountMonthFragment extends BaseFragment {
      */
     @Override
     protected void initView() {
-        // context is null before onAttach and after onDestroyView clears it. All setup and the
-        // request are skipped then.
+        // context is null while the fragment has no activity. All setup and the request are
+        // skipped then.
         if (context != null) {
             dialog = new WaitDialog(context,R.style.waitDialog);
             mListView.setLayoutManager(new LinearLayoutManager(context));
