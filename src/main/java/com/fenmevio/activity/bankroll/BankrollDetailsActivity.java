@@ -138,6 +138,11 @@ public class BankrollDetailsActivity extends BaseActivity{
             @Override
             public void onSuccess(String result) {
                 moneyPlanModel = parseJson(result);
+                if(moneyPlanModel == null){
+                    mWaitDialog.dismiss();
+                    ToastUtils.showToast(BankrollDetailsActivity.this, getString(R.string.network_fail));
+                    return;
+                }
                 initView();
                 getBankrollStatus();
                 mWaitDialog.dismiss();
@@ -160,7 +165,7 @@ public class BankrollDetailsActivity extends BaseActivity{
         OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/moneyPlan/appProcessStatus.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
-                if(moneyPlanModel != null){
+                if(moneyPlanModel != null && moneyPlanModel.getRollbackStatus() != null){
                     int status = moneyPlanModel.getRollbackStatus();
                     if(Integer.parseInt(result) != status){
                         mHandleBtn.setVisibility(View.GONE);
@@ -188,6 +193,7 @@ public class BankrollDetailsActivity extends BaseActivity{
             moneyPlanModel = gson.fromJson(jsonString, MoneyPlanModel.class);
         } catch (JsonSyntaxException e){
             e.printStackTrace();
+            moneyPlanModel = null;
         }
         return moneyPlanModel;
     }
@@ -202,12 +208,12 @@ public class BankrollDetailsActivity extends BaseActivity{
             periods.setText("第" + periodText + "期");
         }
         mReceivingUnit.setText(moneyPlanModel.getReceivingUnit());
-        mContractName.setText(moneyPlanModel.getContractRecordsModel().getContractName() != null ? moneyPlanModel.getContractRecordsModel().getContractName() : "");
+        mContractName.setText(moneyPlanModel.getContractRecordsModel() != null && moneyPlanModel.getContractRecordsModel().getContractName() != null ? moneyPlanModel.getContractRecordsModel().getContractName() : "");
         mUseMoney.setText(moneyPlanModel.getMoneyUse());
         mPayWay.setText(moneyPlanModel.getPayWay());
         mBank.setText(moneyPlanModel.getReceivingUnitAccount());
         mFinanceAccounting.setText(moneyPlanModel.getFinanceAccounting());
-        mContractMoney.setText(moneyPlanModel.getContractRecordsModel().getContractSalary() != null ? moneyPlanModel.getContractRecordsModel().getContractSalary().toString():"");
+        mContractMoney.setText(moneyPlanModel.getContractRecordsModel() != null && moneyPlanModel.getContractRecordsModel().getContractSalary() != null ? moneyPlanModel.getContractRecordsModel().getContractSalary().toString():"");
         mPayMoney.setText(moneyPlanModel.getThePaySalary() != null ? moneyPlanModel.getThePaySalary().toString():"");
         mCumulateMoney.setText(moneyPlanModel.getSumPaySalary() != null ? moneyPlanModel.getSumPaySalary().toString():"");
         mContractSalary.setText(moneyPlanModel.getContractSalary() != null ? moneyPlanModel.getContractSalary().toString():"");
@@ -259,7 +265,7 @@ public class BankrollDetailsActivity extends BaseActivity{
         }
         // 显示图片
         if(mPicList.size() != 0){
-            mAdapter = new BankrollPicAdapter(mPicList, BankrollDetailsActivity.this, moneyPlanModel.getRollbackStatus());
+            mAdapter = new BankrollPicAdapter(mPicList, BankrollDetailsActivity.this, status);
             mPicGridView.setAdapter(mAdapter);
             mPicGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -332,6 +338,14 @@ public class BankrollDetailsActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
         getBankrollStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(isFinishing() && bankrollDetailsActivity == this){
+            bankrollDetailsActivity = null;
+        }
     }
 
     /**
