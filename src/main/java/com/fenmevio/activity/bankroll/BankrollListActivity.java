@@ -326,7 +326,7 @@ public class BankrollListActivity extends BaseActivity {
     private void getBankrollListNetwork() {
         // A new dialog is created per call. Both callbacks dismiss it and end the pull-to-refresh
         // state.
-        mWaitDialog = new WaitDialog(this, R.style.loading_dialog);
+        final WaitDialog waitDialog = mWaitDialog = new WaitDialog(this, R.style.loading_dialog);
         mWaitDialog.setWaitText(getString(R.string.wait_load));
         mWaitDialog.show();
         MoneyPlanModel moneyPlanModel = new MoneyPlanModel();
@@ -340,7 +340,7 @@ public class BankrollListActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPostJson("http://203.0.113.10:8914/imp/moneyPlan/appSelectMoneyPlans.do", moneyPlanModelJson, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
-                mWaitDialog.dismiss();
+                waitDialog.dismiss();
                 mListView.onRefreshComplete();
                 mList = parseListJson(result);
                 // The adapter is rebuilt on each load instead of being updated in place.
@@ -350,7 +350,7 @@ public class BankrollListActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-                mWaitDialog.dismiss();
+                waitDialog.dismiss();
                 mListView.onRefreshComplete();
                 ToastUtils.showToast(BankrollListActivity.this, BankrollListActivity.this.getString(R.string.network_fail));
             }
