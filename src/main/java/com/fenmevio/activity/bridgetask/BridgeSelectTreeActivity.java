@@ -94,7 +94,10 @@ public class BridgeSelectTreeActivity extends BaseActivity{
         mOrgId = intent.getIntExtra("orgId", 0);
         // The caller's earlier picks become the working selection, so they show as checked once
         // the tree is built.
-        mChoiceList = (List<Node>) intent.getSerializableExtra("choiceList");
+        List<Node> choiceList = (List<Node>) intent.getSerializableExtra("choiceList");
+        if (choiceList != null) {
+            mChoiceList = choiceList;
+        }
         getTreeListNetwork();
     }
 
