@@ -126,6 +126,9 @@ public class BridgeTaskActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 BridgeTaskPermissionModel mModel = parsePermissionJson(result);
+                if (mModel == null) {
+                    mModel = new BridgeTaskPermissionModel();
+                }
                 canAdd = mModel.isBeamWork_insert();
                 canCheck = mModel.isBeamWork_situation();
                 canSupervision = mModel.isBeamWork_checkSupervisor();
@@ -148,10 +151,12 @@ public class BridgeTaskActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/beamStanding/showBeamProducerForApp.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
+                mWaitDialog.dismiss();
                 if (!"".equals(result)) {
-                    mWaitDialog.dismiss();
                     mData = parseBridgeTaskListJson(result);
                     networkSuccess();
+                } else {
+                    ToastUtils.showToast(BridgeTaskActivity.this, "数据获取失败");
                 }
             }
 
@@ -171,6 +176,7 @@ public class BridgeTaskActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(BridgeTaskActivity.this, "数据获取失败");
         }
         return mBeamList;
     }
@@ -354,9 +360,11 @@ public class BridgeTaskActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/beamProduce/setSupervisorCheck.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
+                mWaitDialog.dismiss();
                 if (!"".equals(result)) {
-                    mWaitDialog.dismiss();
                     getDataFromNet(mBeamId);
+                } else {
+                    ToastUtils.showToast(BridgeTaskActivity.this, "提交失败");
                 }
             }
 
