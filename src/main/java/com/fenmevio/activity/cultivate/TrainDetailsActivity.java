@@ -42,6 +42,7 @@ import com.yuyh.library.imgsel.ImgSelConfig;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class TrainDetailsActivity extends BaseActivity {
@@ -140,7 +141,8 @@ public class TrainDetailsActivity extends BaseActivity {
         mOtherList.clear();
 
         for (TrainingManagementAttachmentModel model : mFileList) {
-            if (model.getFileName().endsWith("jpg") || model.getFileName().endsWith("jpeg") || model.getFileName().endsWith("png")) {
+            String lowerName = model.getFileName().toLowerCase(Locale.ROOT);
+            if (lowerName.endsWith("jpg") || lowerName.endsWith("jpeg") || lowerName.endsWith("png")) {
                 mPicList.add(model);
 
             } else {
@@ -242,7 +244,12 @@ public class TrainDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
-                mTrainModule = parseJson(result);
+                TrainModule module = parseJson(result);
+                if (module == null) {
+                    ToastUtils.showToast(TrainDetailsActivity.this, "获取培训详情失败");
+                    return;
+                }
+                mTrainModule = module;
                 initView();
             }
 
@@ -425,6 +432,7 @@ public class TrainDetailsActivity extends BaseActivity {
             model = gson.fromJson(json, TrainModule.class);
         }catch (Exception e){
             e.printStackTrace();
+            model = null;
         }
 
         return model;
