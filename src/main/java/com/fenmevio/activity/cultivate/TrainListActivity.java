@@ -157,6 +157,7 @@ public class TrainListActivity extends BaseActivity implements RadioGroup.OnChec
 
                     @Override
                     public void onFail() {
+                        ToastUtils.showToast(TrainListActivity.this, getString(R.string.network_fail));
                     }
                 });
     }
@@ -180,6 +181,9 @@ public class TrainListActivity extends BaseActivity implements RadioGroup.OnChec
                     @Override
                     public void onSuccess(String result) {
                         mDeptList = parseDeptListJson(result);
+                        if (mDeptList == null) {
+                            mDeptList = new ArrayList<>();
+                        }
                         setOrgSpinner();
                     }
 
@@ -370,6 +374,7 @@ public class TrainListActivity extends BaseActivity implements RadioGroup.OnChec
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(TrainListActivity.this, "获取分部失败");
         }
         return list;
     }
@@ -389,8 +394,13 @@ public class TrainListActivity extends BaseActivity implements RadioGroup.OnChec
     private TrainPermissionModel parseTrainPermissionModelPermJson(String s) {
         TrainPermissionModel data = new TrainPermissionModel();
         Gson gson = new Gson();
-        data = gson.fromJson(s, new TypeToken<TrainPermissionModel>() {
-        }.getType());
+        try {
+            data = gson.fromJson(s, new TypeToken<TrainPermissionModel>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+            data = null;
+        }
         return data;
     }
 }
