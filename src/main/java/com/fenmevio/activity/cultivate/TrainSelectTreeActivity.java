@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.R;
 import com.fenmevio.adapter.FileBrowseTreeAdapter;
@@ -99,8 +100,12 @@ public class TrainSelectTreeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
-                mList = parseJson(result);
-                if (mList.size() > 0) {
+                try {
+                    mList = parseJson(result);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (mList != null && mList.size() > 0) {
                     showTree();
                 }
             }
