@@ -156,6 +156,7 @@ public class TrainSignActivity extends BaseActivity {
             list = gson.fromJson(s, new TypeToken<List<TrainSignModule>>(){}.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, "数据解析失败");
         }
         return list;
     }
