@@ -148,6 +148,10 @@ public class FileBrowseDetailsActivity extends BaseActivity {
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mIsBackRefresh) {
+                    Intent intent = new Intent();
+                    setResult(RESULT_OK, intent);
+                }
                 finish();
             }
         });
@@ -465,7 +469,7 @@ public class FileBrowseDetailsActivity extends BaseActivity {
                 ToastUtils.showToast(this, "请选择执行领导");
                 return;
             }
-            if (mSecondIds != null && mReadIds.contains(mSecondIds)) {
+            if (mSecondIds != null && ("," + mReadIds + ",").contains("," + mSecondIds + ",")) {
                 ToastUtils.showToast(this, "执行领导和传阅人不能相同");
                 return;
             }
@@ -489,7 +493,7 @@ public class FileBrowseDetailsActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请填写传阅意见");
                     return;
                 }
-                if (mReadIds.contains("" + mUnderTakeId)) {
+                if (mUnderTakeId != 0 && ("," + mReadIds + ",").contains("," + mUnderTakeId + ",")) {
                     ToastUtils.showToast(this, "承办人和传阅人不能相同");
                     return;
                 }
@@ -569,7 +573,11 @@ public class FileBrowseDetailsActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                module.setUdTakeManId(mUndertakePersonId);
+                if (mUndertakePersonId != 0) {
+                    module.setUdTakeManId(mUndertakePersonId);
+                } else {
+                    module.setUdTakeManId(mModule.getUdTakeManId());
+                }
                 module.setDeptSuggest(mEtUndertakeSuggest.getText().toString());
                 break;
             case 4:

@@ -65,6 +65,19 @@ public class FileBrowseTest extends DocsTest {
     }
 
     @Test
+    public void aPersonAlreadyNamedIsKeptWhenNotPickedAgain() {
+        record("docSpread", 1).addProperty("udTakeManId", 2);
+        FileBrowseListActivity list = openList();
+        clickRow(mList, 1);
+        FileBrowseDetailsActivity details = next(list, FileBrowseDetailsActivity.class);
+        await(() -> "李四  ".equals(text(details, R.id.undertakePerson)));
+        ((TextView) details.findViewById(R.id.undertakeDeptSuggest)).setText("请李四落实");
+        tap(details.findViewById(R.id.instructions_btn));
+        await(details::isFinishing);
+        assertEquals(2, record("docSpread", 1).get("udTakeManId").getAsInt());
+    }
+
+    @Test
     public void markReadSticksAndTheFileOpens() {
         FileBrowseListActivity list = openList();
         assertEquals("(待传阅)", text(row(mList, 0), R.id.isRead));
