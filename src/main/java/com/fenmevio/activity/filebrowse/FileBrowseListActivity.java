@@ -183,7 +183,12 @@ public class FileBrowseListActivity extends BaseActivity {
                 mListView.onRefreshComplete();
                 // Every load replaces the list and the adapter as a whole, so results never
                 // accumulate across refreshes.
-                mList = parseInstructionsListJson(result);
+                try {
+                    mList = parseInstructionsListJson(result);
+                } catch (Exception e) {
+                    ToastUtils.showToast(FileBrowseListActivity.this, getString(R.string.network_fail));
+                    return;
+                }
                 mAdapter = new FileBrowseInstructionAdapter(FileBrowseListActivity.this, mList);
                 //关联Adapter
                 mListView.setAdapter(mAdapter);
