@@ -79,7 +79,7 @@ public class FileBrowseSelectTreeActivity extends BaseActivity {
         mList = (List<TreeModule>)intent.getSerializableExtra("treeList");
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getId() == PreferencesUtils.getInt(this, "userId", 0)) {
-                mList.remove(i);
+                mList.remove(i--);
             }
         }
         isSingle = intent.getBooleanExtra("single", false);
