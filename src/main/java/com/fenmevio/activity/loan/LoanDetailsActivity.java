@@ -89,6 +89,14 @@ public class LoanDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (isFinishing() && loanDetailsActivity == this) {
+            loanDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initTitleBar() {
         mTitleBar.setImmersive(isImmersive);
         mTitleBar.setBackgroundColor(Color.parseColor("#0c84d2"));
@@ -145,6 +153,7 @@ public class LoanDetailsActivity extends BaseActivity {
             model = gson.fromJson(result, OvernightMoneyModel.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            return null;
         }
         return model;
     }
