@@ -157,12 +157,21 @@ public class LoanEditActivity extends BaseActivity {
             OvernightMoneyModel mOvernightMoneyModel = new OvernightMoneyModel();
             // The loaded id makes this an update of the same record rather than a new application.
             mOvernightMoneyModel.setId(mLoanId);
-            BigDecimal bigDecimalApplyMoney = new BigDecimal(applyMoney.getText().toString());
+            BigDecimal bigDecimalApplyMoney;
+            BigDecimal bigDecimalIssueMoneySum;
+            try {
+                bigDecimalApplyMoney = new BigDecimal(applyMoney.getText().toString().trim());
+                bigDecimalIssueMoneySum = new BigDecimal(issueMoneySum.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                mWaitDialog.dismiss();
+                ToastUtils.showToast(LoanEditActivity.this, "金额格式不正确");
+                return;
+            }
             mOvernightMoneyModel.setApplyMoney(bigDecimalApplyMoney);
             mOvernightMoneyModel.setApplyMoneyCase(applyMoneyCase.getText().toString());
             mOvernightMoneyModel.setApplyCause(applyCause.getText().toString());
             mOvernightMoneyModel.setApplyDirection(applyDirection.getText().toString());
-            BigDecimal bigDecimalIssueMoneySum = new BigDecimal(issueMoneySum.getText().toString());
+
             mOvernightMoneyModel.setIssueMoneySum(bigDecimalIssueMoneySum);
             mOvernightMoneyModel.setFlowUserId(flowUserId);
             mOvernightMoneyModel.setUserId(userId);
@@ -178,7 +187,7 @@ public class LoanEditActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     // Only a body that is exactly "true" counts as success; any other answer
-                    // changes nothing on screen.
+                    // closes the wait dialog and shows a failure message.
                     if (String.valueOf(true).equals(result)) {
                         isSubmit = true;
                         ToastUtils.showToast(LoanEditActivity.this, "提交成功");
@@ -192,6 +201,9 @@ public class LoanEditActivity extends BaseActivity {
                         LoanDetailsActivity.loanDetailsActivity.finish();
                         mWaitDialog.dismiss();
                         finish();
+                    } else {
+                        mWaitDialog.dismiss();
+                        ToastUtils.showToast(LoanEditActivity.this, "提交失败");
                     }
                 }
 
@@ -229,6 +241,11 @@ public class LoanEditActivity extends BaseActivity {
             public void onSuccess(String result) {
                 // initView reads moneyModel, so it runs only after the record has been parsed.
                 moneyModel = parseJson(result);
+                if (moneyModel == null) {
+                    mWaitDialog.dismiss();
+                    ToastUtils.showToast(LoanEditActivity.this, "数据加载失败");
+                    return;
+                }
                 initView();
                 mWaitDialog.dismiss();
             }
@@ -243,7 +260,7 @@ public class LoanEditActivity extends BaseActivity {
     }
 
     /**
-     * Malformed JSON gives back a model with no fields set, so the form shows blanks.
+     * Malformed JSON or an empty body gives back null.
      */
     private OvernightMoneyModel parseJson(String result) {
         OvernightMoneyModel mOvernightMoneyModel = new OvernightMoneyModel();
@@ -252,6 +269,7 @@ public class LoanEditActivity extends BaseActivity {
             mOvernightMoneyModel = mGson.fromJson(result, OvernightMoneyModel.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            return null;
         }
         return mOvernightMoneyModel;
     }
@@ -286,9 +304,13 @@ public class LoanEditActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // When the field is cleared, the previous uppercase text stays as it was.
                 if (!TextUtils.isEmpty(applyMoney.getText())) {
-                    double moneyLetter = Double.parseDouble(applyMoney.getText().toString());
-                    String moneyBig = NumberTools.change(moneyLetter);
-                    applyMoneyCase.setText(moneyBig);
+                    try {
+                        double moneyLetter = Double.parseDouble(applyMoney.getText().toString());
+                        String moneyBig = NumberTools.change(moneyLetter);
+                        applyMoneyCase.setText(moneyBig);
+                    } catch (NumberFormatException e) {
+                        // Text that is not yet a number keeps the previous uppercase text.
+                    }
                 }
             }
         });

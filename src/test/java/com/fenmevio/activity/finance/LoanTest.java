@@ -77,6 +77,10 @@ public class LoanTest extends FinanceTest {
         tap(edit.findViewById(R.id.undertakeDeptBtn));
         pickPerson(edit, "李四");
         assertEquals("李四", text(edit, R.id.undertakeDept));
+        ((EditText) edit.findViewById(R.id.applyMoney)).setText(".");
+        actions(edit).get(0).performClick();
+        assertEquals("金额格式不正确", latestToast());
+        ((EditText) edit.findViewById(R.id.applyMoney)).setText("12345.6");
         actions(edit).get(0).performClick();
         awaitToast("提交成功");
         assertTrue(edit.isFinishing() && details.isFinishing());
