@@ -215,7 +215,8 @@ public class LoanHandleActivity extends BaseActivity {
             OkHttpUtils.getInstance().okHttpPostJson("http://203.0.113.10:8914/imp/overnightMoneyAudit/auditInsert.do", content, new RequestCallBack() {
                 @Override
                 public void onSuccess(String result) {
-                    // Only a body of exactly "true" counts as accepted; any other body is ignored.
+                    // Only a body of exactly "true" counts as accepted; any other body is reported
+                    // as a failed submission.
                     if (result.equals(String.valueOf(true))) {
                         isSubmit = true;
                         if (submit == 1) {
@@ -232,6 +233,9 @@ public class LoanHandleActivity extends BaseActivity {
                         LoanDetailsActivity.loanDetailsActivity.finish();
                         mWaitDialog.dismiss();
                         finish();
+                    } else {
+                        mWaitDialog.dismiss();
+                        ToastUtils.showToast(LoanHandleActivity.this, "审核提交失败");
                     }
                 }
 
