@@ -313,8 +313,10 @@ public class LoanListActivity extends BaseActivity {
      */
     private void getLoanListNetwork() {
         //等待框
-        mWaitDialog = new WaitDialog(LoanListActivity.this, R.style.loading_dialog);
-        mWaitDialog.setWaitText(getString(R.string.wait_load));
+        if (mWaitDialog == null) {
+            mWaitDialog = new WaitDialog(LoanListActivity.this, R.style.loading_dialog);
+            mWaitDialog.setWaitText(getString(R.string.wait_load));
+        }
         mWaitDialog.show();
 
         // The user id goes to the adapter and is also sent as flowUserId.
@@ -395,6 +397,9 @@ public class LoanListActivity extends BaseActivity {
             list = gson.fromJson(jsonString, listType);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (list == null) {
+            list = new ArrayList<>();
         }
         // Rows are shown in reverse of the server's order: [a, b, c] becomes [c, b, a].
         Collections.reverse(list);
