@@ -78,6 +78,7 @@ public class LoanSelectTreeActivity extends BaseActivity {
             // is not offered as an approver.
             if (mList.get(i).getId() == PreferencesUtils.getInt(this, "userId", 0)) {
                 mList.remove(i);
+                i--;
             }
         }
         // In single mode the earlier choice arrives as "choiceList" and is shown pre-checked.
