@@ -104,11 +104,12 @@ public class MaterialCountDetailsActivity extends BaseActivity implements OnRefr
     private void getData(final boolean isLoadMore) {
         dialog.setWaitText("正在加载");
         dialog.show();
-        // A refresh resets to page 1 and empties the backing list before sending. The adapter is
-        // only told about the change once a successful reply is parsed.
+        // A refresh resets to page 1 and empties the backing list before sending, and the adapter
+        // is told about the change at once.
         if (!isLoadMore) {
             this.pageNum = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
         }
         Map<String, Object> params = new HashMap<>();
         params.put("materialInfoId", materialInfoId + "");
@@ -127,6 +128,10 @@ public class MaterialCountDetailsActivity extends BaseActivity implements OnRefr
             public void onFail() {
                 dialog.dismiss();
                 ToastUtils.showToast(MaterialCountDetailsActivity.this, getString(R.string.network_fail));
+                if (null != refreshLayout) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+                }
             }
         });
     }
@@ -141,12 +146,12 @@ public class MaterialCountDetailsActivity extends BaseActivity implements OnRefr
             }
             data.addAll(list);
             adapter.notifyDataSetChanged();
-            // Both indicators are closed whichever gesture started the load. This is reached only
-            // when the result reports success.
-            if (null != refreshLayout) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadmore();
-            }
+        }
+        // Both indicators are closed whichever gesture started the load, whether or not the
+        // result reports success.
+        if (null != refreshLayout) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
         }
     }
 
