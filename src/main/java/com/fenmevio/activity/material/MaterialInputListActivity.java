@@ -233,6 +233,10 @@ public class MaterialInputListActivity extends BaseActivity implements OnItemCli
             @Override
             public void onFail() {
                 dialog.dismiss();
+                if (null != refreshLayout) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+                }
                 ToastUtils.showToast(MaterialInputListActivity.this, getString(R.string.network_fail));
             }
         });
@@ -271,12 +275,11 @@ public class MaterialInputListActivity extends BaseActivity implements OnItemCli
                     outputAdapter.notifyDataSetChanged();
                     break;
             }
-            // Both indicators are closed whichever gesture started the load. This is reached only
-            // on a success result.
-            if (null != refreshLayout) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadmore();
-            }
+        }
+        // Both indicators are closed whichever gesture started the load, whatever the result.
+        if (null != refreshLayout) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
         }
     }
 
