@@ -454,7 +454,7 @@ public class MaterialInstallActivity extends BaseActivity {
             }
         }
         if (tempOrgList.size() == 0) {
-            setThirdSpinner(0);
+            setThirdSpinner(id);
         }
         SpinnerMaterialLederAdapter adapter = new SpinnerMaterialLederAdapter(this, tempOrgList);
         spSecond.setAdapter(adapter);
@@ -482,7 +482,7 @@ public class MaterialInstallActivity extends BaseActivity {
         // An empty third level empties the fourth and resets orgId, so commit refuses to send
         // until a new fourth-level pick is made.
         if (tempOrgList.size() == 0) {
-            setFourthSpinner(0);
+            setFourthSpinner(id);
             orgId=0;
         }
         SpinnerMaterialLederAdapter adapter = new SpinnerMaterialLederAdapter(this, tempOrgList);

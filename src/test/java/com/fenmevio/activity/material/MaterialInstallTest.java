@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.fenmevio.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -56,6 +57,11 @@ public class MaterialInstallTest extends MaterialTest {
 
     @Test
     public void aThirdLevelLinkShowsItsPathAndAThirdLevelPickIsRefused() {
+        JsonObject pier = new JsonObject();
+        pier.addProperty("parentId", 201);
+        pier.addProperty("orgId", 203);
+        pier.addProperty("projectName", "3#墩");
+        server.getStore().insert("materialStandings", "id", pier);
         MaterialInstallActivity linked = scanned("cl_zhuguan", "202202", "202");
         assertEquals(View.VISIBLE, linked.findViewById(R.id.orgMsg).getVisibility());
         assertEquals("承台", text(linked, R.id.orgMsgThird));
@@ -68,6 +74,10 @@ public class MaterialInstallTest extends MaterialTest {
         tap(install.findViewById(R.id.commitBtn));
         assertEquals("请选择台账", latestToast());
         assertTrue(record("materialOutStoreParts", 201).get("materialStandingId").isJsonNull());
+        // a second-level node without children offers nothing below it
+        spinner(install, R.id.sp_second).setSelection(1, false);
+        await(() -> spinner(install, R.id.sp_third).getCount() == 0);
+        assertEquals(0, spinner(install, R.id.sp_fourth).getCount());
 
         // 王库管 may see the item but not link it
         assertEquals(View.GONE, scanned("cl_kuguan", "201201", "201").findViewById(R.id.commitBtn).getVisibility());
