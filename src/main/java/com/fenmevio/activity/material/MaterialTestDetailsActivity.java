@@ -241,6 +241,10 @@ public class MaterialTestDetailsActivity extends BaseActivity implements Materri
             fileList.remove(pos);
             adapter.notifyDataSetChanged();
         } else {
+            HasMaterial hasMaterial = (HasMaterial) PreferencesUtils.getObject(this, "hasMaterial");
+            if (!hasMaterial.isMaterialTestUpdate()) {
+                return;
+            }
             deletePic(pos);
         }
     }
@@ -286,13 +290,14 @@ public class MaterialTestDetailsActivity extends BaseActivity implements Materri
      */
     private void deletePic(final int pos) {
         List<Integer> delList = new ArrayList<>();
-        delList.add(fileList.get(pos).getId());
+        final UploadFileModel delFile = fileList.get(pos);
+        delList.add(delFile.getId());
         OkHttpUtils.getInstance().okHttpPostJson("http://203.0.113.10:8914/imp/uploadFile/deleteByIds.do", GsonUtils.toJson(delList), new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
                 if (Boolean.parseBoolean(result)) {
                     ToastUtils.showToast(MaterialTestDetailsActivity.this, "删除成功");
-                    fileList.remove(pos);
+                    fileList.remove(delFile);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(MaterialTestDetailsActivity.this, "删除失败");
