@@ -98,14 +98,21 @@ public class AddTransportNumActivity extends BaseActivity {
         if (etPieNumStr.isEmpty() || etRealNumStr.isEmpty()) {
             ToastUtils.showToast(this, "请正确填写");
         } else {
+            BigDecimal realNum;
+            try {
+                realNum = new BigDecimal(etRealNumStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast(this, "请正确填写");
+                return;
+            }
             mWaitDialog = new WaitDialog(this, R.style.loading_dialog);
             mWaitDialog.setWaitText(getString(R.string.wait_load));
             mWaitDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("mixMixingId", ""+mMixMixingModel.getId());
             // Round-trips through BigDecimal, so ".5" is sent as "0.5". Text that is not a decimal
-            // throws NumberFormatException.
-            params.put("realNum", new BigDecimal(etRealNumStr).toString());
+            // is rejected above, before the dialog is shown.
+            params.put("realNum", realNum.toString());
             params.put("pieceNum", etPieNumStr);
             OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/mixMixing/appUpdateRealNum.do",
                     params, new RequestCallBack() {
