@@ -91,6 +91,12 @@ public class MixingOrderActivity extends BaseActivity {
     private String mLevelStr = "";
     private String mSlumpStr = "";
 
+    /**
+     * Incremented on every template selection; a template response is used only if it belongs
+     * to the latest selection.
+     */
+    private int mTemplateSeq;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -242,6 +248,7 @@ public class MixingOrderActivity extends BaseActivity {
                 // mList is cleared first so either branch replaces the rows instead of appending
                 // to the previous template's rows.
                 int id1 = ((TemplateModel) parent.getItemAtPosition(position)).getId();
+                mTemplateSeq++;
                 mList.clear();
                 if (id1 == -1) {
                     for (String str : types) {
@@ -271,10 +278,12 @@ public class MixingOrderActivity extends BaseActivity {
     private void setTemplate(int id) {
         Map<String, String> params = new HashMap<>();
         params.put("tempId", id + "");
+        final int seq = mTemplateSeq;
         OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/mixLabDetTemp/getTempDetilforApp.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
                 // Appends to the list that was cleared when the template was selected.
+                if (seq != mTemplateSeq) return;
                 mList.addAll(parseTemplateJson(result));
                 mAdapter.notifyDataSetChanged();
             }
@@ -331,8 +340,13 @@ public class MixingOrderActivity extends BaseActivity {
                     detailModel.setLabUseRatio(reticle);
                     // Both inputs are non-empty here because of the check above. new BigDecimal
                     // throws NumberFormatException for text that is not a decimal number.
-                    if (!num2.isEmpty()) detailModel.setLabUseNum(new BigDecimal(num2));
-                    if (!water.isEmpty()) detailModel.setLabWater(new BigDecimal(water));
+                    try {
+                        if (!num2.isEmpty()) detailModel.setLabUseNum(new BigDecimal(num2));
+                        if (!water.isEmpty()) detailModel.setLabWater(new BigDecimal(water));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast(this, "请正确填写材料" + material + "的内容");
+                        return;
+                    }
                     detailList.add(detailModel);
                 }
                 // At least one fully filled row is required.

@@ -1,5 +1,6 @@
 package com.fenmevio.activity.mixing;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,6 +153,23 @@ public class MixingStationTest extends MixingTest {
         assertEquals("C30", record("mixBusinesses", 302).get("labStrength").getAsString());
 
         handle(details, R.id.next, "拌合分配", "马队长");
+    }
+
+    @Test
+    public void aTemplatesRowsArrivingAfterAnotherChoiceAreDropped() {
+        signIn("bh_lab", "123456");
+        server.on(8914, "/mixLabDetTemp/getTempDetilforApp.do", call -> {
+            Thread.sleep(300);
+            return call.store.array(call.store.where("mixTempDetails", "tempId", call.param("tempId")));
+        });
+        MixingOrderActivity order = start(MixingOrderActivity.class, new Intent());
+        ListView rows = (ListView) order.findViewById(R.id.listView);
+        await(() -> rows.getChildCount() == 7);
+        choose(order, R.id.template, "C30桩基模板");
+        choose(order, R.id.template, "默认空模板");
+        long late = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > late);
+        assertEquals(7, rows.getChildCount());
     }
 
     @Test
