@@ -101,6 +101,12 @@ public class MixingTechConfirmActivity extends BaseActivity {
             ToastUtils.showToast(this, "数量必须填写");
             return;
         }
+        try {
+            new BigDecimal(realNum);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, "数量必须填写");
+            return;
+        }
         // getCheckedRadioButtonId gives -1 when nothing is checked, and findViewById(-1) returns
         // null, so this catches a missing choice.
         if (findViewById(mRadioGroup.getCheckedRadioButtonId()) == null) {
