@@ -299,14 +299,15 @@ public class MixingTechConfirmListActivity extends BaseActivity {
      * 解析运料条清单数据
      */
     private List<MixCarryModel> parseDealingListJson(String json) {
-        // If parsing throws, the exception is only logged and this empty list is returned. The
-        // screen then shows the empty view.
+        // If parsing throws, the exception is logged, a load error toast is shown and this empty
+        // list is returned. The screen then shows the empty view.
         List<MixCarryModel> list = new ArrayList<>();
         Gson gson = new Gson();
         try {
             list = gson.fromJson(json, new TypeToken<List<MixCarryModel>>(){}.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, "数据加载失败");
         }
         return list;
     }
