@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -197,17 +198,18 @@ public class NewsListActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPost(url, params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
+                mWaitDialog.dismiss();
                 if (!"".equals(result)) {
-                    mWaitDialog.dismiss();
                     newsLists = parseNewsJson(result);
-                    new MyHandler().sendEmptyMessage(0);
                 }
+                new MyHandler().sendEmptyMessage(0);
             }
 
             @Override
             public void onFail() {
                 mWaitDialog.dismiss();
                 ToastUtils.showToast(NewsListActivity.this, "数据请求失败");
+                new MyHandler().sendEmptyMessage(0);
             }
         });
     }
@@ -215,8 +217,12 @@ public class NewsListActivity extends BaseActivity {
     private List<NewsModule> parseNewsJson(String s) {
         List<NewsModule> list = new ArrayList<>();
         Gson gson = new Gson();
-        list = gson.fromJson(s, new TypeToken<List<NewsModule>>() {
-        }.getType());
+        try {
+            list = gson.fromJson(s, new TypeToken<List<NewsModule>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
 
         return list;
     }
