@@ -210,8 +210,15 @@ public class ProgressActivity extends BaseActivity {
     private List<ProgressModule> parseProgressListJson(String s) {
         List<ProgressModule> list = new ArrayList<>();
         Gson gson = new Gson();
-        list = gson.fromJson(s, new TypeToken<List<ProgressModule>>() {
-        }.getType());
+        try {
+            list = gson.fromJson(s, new TypeToken<List<ProgressModule>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (list == null) {
+            list = new ArrayList<>();
+        }
 
         return list;
     }
@@ -224,6 +231,9 @@ public class ProgressActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (list == null) {
+            list = new ArrayList<>();
         }
 
         return list;
