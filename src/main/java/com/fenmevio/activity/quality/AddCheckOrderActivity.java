@@ -116,6 +116,14 @@ public class AddCheckOrderActivity extends BaseActivity {
         getInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void getInfo() {
         mPathList = new ArrayList<>();
         Intent intent = getIntent();
@@ -190,7 +198,7 @@ public class AddCheckOrderActivity extends BaseActivity {
                 requestTypeData();
                 break;
             case R.id.layout_check_item:
-                if (mCheckType.getText() == "") {
+                if (mCheckType.getText().length() == 0) {
                     ToastUtils.showToast(this, "请先选择检查类型");
                     return;
                 }
@@ -237,25 +245,25 @@ public class AddCheckOrderActivity extends BaseActivity {
     private boolean createChangeOrder() {
         mData = new CheckOrderModel();
         mData.setId(mCheckId);
-        if (mProject.getText() != "") {
+        if (mProject.getText().length() > 0) {
             mData.setProjectName(mProject.getText().toString().trim());
         } else {
             ToastUtils.showToast(this, "请选择受检单位");
             return false;
         }
-        if (mDate.getText() != "") {
+        if (mDate.getText().length() > 0) {
             mData.setCheckTime(mDate.getText().toString().trim());
         } else {
             ToastUtils.showToast(this, "请选择时间");
             return false;
         }
-        if (mCheckType.getText() != "") {
+        if (mCheckType.getText().length() > 0) {
             mData.setPropertyName(mCheckType.getText().toString().trim());
         } else {
             ToastUtils.showToast(this, "请选择检查类型");
             return false;
         }
-        if (mCheckItem.getText() != "") {
+        if (mCheckItem.getText().length() > 0) {
             mData.setCheckItemsStr(mCheckItem.getText().toString().trim());
         } else {
             ToastUtils.showToast(this, "请选择检查项");
@@ -434,15 +442,23 @@ public class AddCheckOrderActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPostAndFile(url, params, mPathList, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
-                if (result != "") {
+                if (!result.trim().isEmpty()) {
                     mWaitDialog.dismiss();
-                    mCheckId = Integer.parseInt(result.trim());
+                    try {
+                        mCheckId = Integer.parseInt(result.trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast(AddCheckOrderActivity.this, "数据请求失败");
+                        return;
+                    }
                     if (gotoDetail) {
                         new MyHandler().sendEmptyMessage(0);
                     } else {
                         ToastUtils.showToast(AddCheckOrderActivity.this, "检查单创建成功！");
                         finish();
                     }
+                } else {
+                    mWaitDialog.dismiss();
+                    ToastUtils.showToast(AddCheckOrderActivity.this, "数据请求失败");
                 }
             }
 
