@@ -152,9 +152,9 @@ public class QualityChangeDetailActivity extends BaseActivity {
         boolean flag = false;
         if (mChangeDemandEt.getText().toString().trim().equals("")) {
             ToastUtils.showToast(this,"请填写整改要求");
-        } else if (mChangePersons.getText() == "") {
+        } else if (mChangePersons.getText().toString().trim().equals("")) {
             ToastUtils.showToast(this,"请选择整改单位");
-        } else if (mFinishDate.getText() == ""){
+        } else if (mFinishDate.getText().toString().trim().equals("")){
             ToastUtils.showToast(this,"请选择完成时间");
         } else {
             flag = true;
@@ -225,7 +225,7 @@ public class QualityChangeDetailActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPost(url, params, new RequestCallBack() {
             @Override
             public void onSuccess(String data) {
-                if(data != "") {
+                if(!"".equals(data)) {
                     ToastUtils.showToast(QualityChangeDetailActivity.this,"创建整改单成功！");
                     // The earlier check screens are closed as well, so going back from here skips
                     // past them.
@@ -237,6 +237,9 @@ public class QualityChangeDetailActivity extends BaseActivity {
                     }
                     mWaitDialog.dismiss();
                     finish();
+                } else {
+                    mWaitDialog.dismiss();
+                    ToastUtils.showToast(QualityChangeDetailActivity.this,"数据请求失败");
                 }
             }
 
@@ -309,8 +312,8 @@ public class QualityChangeDetailActivity extends BaseActivity {
             // use the quality list for type 3 and the safety list otherwise. Elements are cast to
             // SafetyImgModel in every case.
             if (!isFromNet) {
-                Log.i("QualityChangeDetailAct","getSafetyImgModels  === " + mData.getSafetyImgModels().size());
                 if (mData.getSafetyImgModels() != null && mData.getSafetyImgModels().size() > 0) {
+                    Log.i("QualityChangeDetailAct","getSafetyImgModels  === " + mData.getSafetyImgModels().size());
                     for (int i = 0; i < mData.getSafetyImgModels().size(); i++) {
                         mPathList.add(((SafetyImgModel) mData.getSafetyImgModels().get(i)).getFilePath());
                     }
