@@ -110,6 +110,14 @@ public class QualityDetailActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Besides styling the bar, this decides whether the create and add-reply buttons show. It
      * reads mStatues, mData and mChangeData, so getData must have filled them first.
@@ -258,7 +266,7 @@ public class QualityDetailActivity extends BaseActivity {
 
             if (mChangeData.getRectificationPersonStr() != null) {
                 int checkPersonId = 0;
-                Log.i("QualityDetailAct"," getIsCheckPerson   checkPersonId () =  " + (mChangeData.getSafetyCheckModel().getCheckPerson()));
+                Log.i("QualityDetailAct"," getIsCheckPerson   checkPersonId () =  " + (mChangeData.getSafetyCheckModel() != null ? mChangeData.getSafetyCheckModel().getCheckPerson() : null));
                 if (mChangeData.getSafetyCheckModel() != null) {
                     checkPersonId = mChangeData.getSafetyCheckModel().getCheckPerson();
                 }
@@ -267,7 +275,7 @@ public class QualityDetailActivity extends BaseActivity {
                 }
             }
         }  else if (mStatues == 3) {
-            Log.i("QualityDetailAct"," getIsCheckPerson   checkPersonId () =  " + (mChangeData.getQualityCheckModel().getCheckPerson()));
+            Log.i("QualityDetailAct"," getIsCheckPerson   checkPersonId () =  " + (mChangeData.getQualityCheckModel() != null ? mChangeData.getQualityCheckModel().getCheckPerson() : null));
 
             int checkPersonId = 0;
             if (mChangeData.getQualityCheckModel() != null) {
@@ -384,9 +392,9 @@ public class QualityDetailActivity extends BaseActivity {
                     // Only rechecker replies (type 2) show the status icon. A check status of 1
                     // means passed and 2 means not passed.
                     statuesIv.setVisibility(View.VISIBLE);
-                    if (data.getCheckStatus() == 1) {
+                    if (data.getCheckStatus() != null && data.getCheckStatus() == 1) {
                         statuesIv.setImageResource(R.drawable.safety_passed_icon);
-                    } else if (data.getCheckStatus() == 2) {
+                    } else if (data.getCheckStatus() != null && data.getCheckStatus() == 2) {
                         statuesIv.setImageResource(R.drawable.safety_nopassed_icon);
                     }
                 }
@@ -480,10 +488,9 @@ public class QualityDetailActivity extends BaseActivity {
             if (mData.getCheckTime() != null) {
                 dateStr = mData.getCheckTime();
             }
-            // Shows only the first 10 characters of the check time, so any non-empty value must be
-            // at least that long.
-            if (dateStr != "") {
-                mDateTv.setText(dateStr.substring(0, 10));
+            // Shows at most the first 10 characters of the check time.
+            if (!dateStr.isEmpty()) {
+                mDateTv.setText(dateStr.substring(0, Math.min(10, dateStr.length())));
             }
             mCheckPersonTv.setText(mData.getCheckPersonName() != null ? mData.getCheckPersonName() : "");
             mCheckResultTv.setText(mData.getCheckResultContent() != null ? mData.getCheckResultContent() : "");
@@ -525,7 +532,7 @@ public class QualityDetailActivity extends BaseActivity {
             }
             mProjectTv.setText(mData != null ? mData.getProjectName() : "");
             int checkStatus = 0;
-            if (mData != null) {
+            if (mData != null && mData.getCheckType() != null) {
                 checkStatus = mData.getCheckType();
             }
             setStatusBg(checkStatus);
@@ -533,23 +540,23 @@ public class QualityDetailActivity extends BaseActivity {
             mCheckItemTv.setText(mData != null ? mData.getItemModels().getCheckItemName() : "");
 
             String dateStr = "";
-            if (mData.getCheckTime() != null) {
+            if (mData != null && mData.getCheckTime() != null) {
                 dateStr = mData.getCheckTime();
             }
-            if (dateStr != "") {
-                mDateTv.setText(dateStr.substring(0, 10));
+            if (!dateStr.isEmpty()) {
+                mDateTv.setText(dateStr.substring(0, Math.min(10, dateStr.length())));
             }
             mCheckPersonTv.setText(mData != null ? mData.getCheckPersonName() : "");
             mCheckResultTv.setText(mData != null ? mData.getCheckResultContent() : "");
             int imgSize = 0;
 
             if (mStatues == 4) {
-                if (mData.getSafetyImgModels() != null) {
+                if (mData != null && mData.getSafetyImgModels() != null) {
                     imgSize = mData.getSafetyImgModels().size();
                 }
             }
             if (mStatues == 3) {
-                if (mData.getQualityImgModels() != null) {
+                if (mData != null && mData.getQualityImgModels() != null) {
                     imgSize = mData.getQualityImgModels().size();
                 }
             }
