@@ -220,7 +220,7 @@ public class QualityReviewActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Log.i("QualityReviewAct", "params    == " + String.valueOf(params));
                 // Only a non-empty body is parsed into a ReviewModel, returned with RESULT_OK, and
-                // followed by closing the screen.
+                // followed by closing the screen. An empty body dismisses the dialog and shows a failure toast.
                 if (!"".equals(result)) {
                     mWaitDialog.dismiss();
                     Gson gson = new Gson();
@@ -234,6 +234,9 @@ public class QualityReviewActivity extends BaseActivity {
                     setResult(RESULT_OK, intent);
                     ToastUtils.showToast(QualityReviewActivity.this, "回复成功!");
                     finish();
+                } else {
+                    mWaitDialog.dismiss();
+                    ToastUtils.showToast(QualityReviewActivity.this, "数据请求失败");
                 }
             }
 
@@ -308,9 +311,9 @@ public class QualityReviewActivity extends BaseActivity {
         } else {
             mPersonTypeTv.setText("复检人：");
             mBottomView.setVisibility(View.VISIBLE);
-            mReviewNopassRl = (RelativeLayout) findViewById(R.id.review_no_pass_rl);
-            mReviewpassRl = (RelativeLayout) findViewById(R.id.review_pass_rl);
         }
+        mReviewNopassRl = (RelativeLayout) findViewById(R.id.review_no_pass_rl);
+        mReviewpassRl = (RelativeLayout) findViewById(R.id.review_pass_rl);
         String personStr = PreferencesUtils.getString(QualityReviewActivity.this, "usernameStr", "");
         mPersonTv.setText(personStr);
     }
