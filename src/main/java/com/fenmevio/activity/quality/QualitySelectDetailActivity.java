@@ -273,6 +273,7 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
             public void onSuccess(String result) {
 
                 mWaitDialog.dismiss();
+                mListView.onRefreshComplete();
                 // An empty body is ignored: nothing is parsed and no message is sent.
                 if (!"".equals(result)) {
                     if (mTitleType == 1 || mTitleType == 2) {
@@ -289,6 +290,7 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
             @Override
             public void onFail() {
                 mWaitDialog.dismiss();
+                mListView.onRefreshComplete();
                 ToastUtils.showToast(QualitySelectDetailActivity.this, "数据请求失败");
             }
         });
@@ -297,9 +299,12 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
     /**
      * Filters on every keystroke, always starting from the full loaded list, so deleting
      * characters widens the result again. An empty string matches every row because contains("")
-     * is true. The list and adapter for the current type must already have been loaded.
+     * is true. Nothing is filtered until the list and adapter for the current type are loaded.
      */
     private void searchList(String searchStr) {
+        if ((mTitleType == 3 || mTitleType == 4) ? safetyChangeListAdapter == null : safetyCheckListAdapter == null) {
+            return;
+        }
 
         // Rectification rows match on the rectifier or on the checker of the linked quality check.
         // Type 4 uses the linked safety check instead.
@@ -630,6 +635,11 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
                 }
 
                 dateTV.setText(year + "-" + month + "-" + day);
+                if (dateTV == mStartTv) {
+                    mStartTime = dateTV.getText().toString().trim();
+                } else if (dateTV == mEndTv) {
+                    mEndTime = dateTV.getText().toString().trim();
+                }
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
