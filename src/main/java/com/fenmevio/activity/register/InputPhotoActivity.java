@@ -164,8 +164,10 @@ public class InputPhotoActivity extends BaseActivity {
                 ToastUtils.showToast(this, "保存成功");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(this, "保存失败");
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(this, "保存失败");
             } finally {
                 mWaitDialog.dismiss();
                 if (inputStream != null) {
