@@ -187,6 +187,8 @@ public class PhotoListActivity extends BaseActivity {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                dialog.dismiss();
+                ToastUtils.showToast(PhotoListActivity.this, "请求未正确执行");
             }
         }
     }
