@@ -130,8 +130,12 @@ public class RegisterDetailsActivity extends BaseActivity {
             // the pattern.
             Date date = sdf.parse(module.getEnterTime());
             mTvDate.setText(sdf.format(date));
-            // The exit time is parsed only when type is not 0. If either parse fails, the
-            // remaining date and state text stay unset.
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // The exit time is parsed only when type is not 0. If that parse fails, the state
+            // text stays unset.
             mTvState.setText(module.getType() == 0 ? "在场" : "离场"+ sdf.format(sdf.parse(module.getExitTime())));
         } catch (Exception e) {
             e.printStackTrace();
