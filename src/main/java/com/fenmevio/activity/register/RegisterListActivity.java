@@ -216,6 +216,7 @@ public class RegisterListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mConstructionList = parseConstructionListJson(result);
+                if (mConstructionList == null) mConstructionList = new ArrayList<>();
                 setOrgSpinner();
             }
 
@@ -416,7 +417,7 @@ public class RegisterListActivity extends BaseActivity {
                 Intent intent = new Intent(RegisterListActivity.this, RegisterDetailsActivity.class);
                 RegisterModule module = mList.get(position - 1);
                 intent.putExtra("detailsRegister", module);
-                intent.putExtra("UpdatePermission", mRegisterPerModel.isEntryRegister_update());
+                intent.putExtra("UpdatePermission", mRegisterPerModel != null && mRegisterPerModel.isEntryRegister_update());
                 startActivity(intent);
             }
         });
@@ -438,7 +439,7 @@ public class RegisterListActivity extends BaseActivity {
                 mWaitDialog.dismiss();
                 mList.clear();
                 List<RegisterModule> tempList = parseRegisterListJson(result);
-                if (tempList.size() > 0){
+                if (tempList != null && tempList.size() > 0){
                     mList.addAll(tempList);
                 }
                 mAdapter.notifyDataSetChanged();
@@ -506,8 +507,12 @@ public class RegisterListActivity extends BaseActivity {
     private List<TeamTypeModule> parseTeamTypeJson(String json) {
         List<TeamTypeModule> list = new ArrayList<>();
         Gson gson = new Gson();
-        list = gson.fromJson(json, new TypeToken<List<TeamTypeModule>>() {}.getType());
-        return list;
+        try {
+            list = gson.fromJson(json, new TypeToken<List<TeamTypeModule>>() {}.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list != null ? list : new ArrayList<TeamTypeModule>();
     }
 
     @Override
