@@ -130,7 +130,7 @@ public class RegisterTeamActivity extends BaseActivity {
         List<ConstructionModule> tempDeptList = new ArrayList<>();
         for (ConstructionModule construction : mConstructionList) {
             if (construction.getParentid() != null) {
-                if (construction.getParentid() == orgId) {
+                if (construction.getParentid() == orgId && construction.getOrgtypeid() == 9) {
                     tempDeptList.add(construction);
 
                 }
@@ -229,6 +229,8 @@ public class RegisterTeamActivity extends BaseActivity {
         mSpinnerTeam.setAdapter(adapter);
         if (list!=null){
             if (list.size()<=0){
+                mTeamTypeId = 0;
+                mTeamName = null;
             }
         }
         mSpinnerTeam.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -253,18 +255,24 @@ public class RegisterTeamActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(RegisterTeamActivity.this, "获取分部失败");
         }
 
-        return list;
+        return list != null ? list : new ArrayList<ConstructionModule>();
     }
 
     private List<TeamTypeModule> parseTeamTypeJson(String s) {
         List<TeamTypeModule> list = new ArrayList<>();
         Gson gson = new Gson();
-        list = gson.fromJson(s, new TypeToken<List<TeamTypeModule>>() {
-        }.getType());
+        try {
+            list = gson.fromJson(s, new TypeToken<List<TeamTypeModule>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.showToast(RegisterTeamActivity.this, "获取班组失败");
+        }
 
-        return list;
+        return list != null ? list : new ArrayList<TeamTypeModule>();
     }
 
     @OnClick({R.id.team_btn})
