@@ -142,6 +142,9 @@ public class RegisterWorkTypeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.workType_btn:
+                if (mWorkTypeName == null) {
+                    break;
+                }
                 Intent intent = new Intent(RegisterWorkTypeActivity.this, AddRegisterActivity.class);
                 intent.putExtra("workTypeId", mWorkTypeId);
                 intent.putExtra("workTypeName", mWorkTypeName);
