@@ -54,6 +54,14 @@ public class SalaryDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (isFinishing() && salaryDetailsActivity == this) {
+            salaryDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initTitleBar() {
         mTitleBar.setImmersive(isImmersive);
         mTitleBar.setBackgroundColor(Color.parseColor("#0c84d2"));
