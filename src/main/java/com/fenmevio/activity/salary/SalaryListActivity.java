@@ -284,10 +284,11 @@ public class SalaryListActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     mDeptId = ((ConstructionModule) parent.getItemAtPosition(position)).getOrgid();
-                    // datePush is never cleared, so every division selection resets the date text
-                    // to the pushed month before loading.
+                    // The pushed month is applied once, on the first division selection, and then
+                    // cleared so a month the user picks later is kept.
                     if (datePush != null) {
                         mDate.setText(datePush);
+                        datePush = null;
                     }
                     getSalaryPower();
                 }
@@ -311,8 +312,14 @@ public class SalaryListActivity extends BaseActivity {
             public void onSuccess(String result) {
                 // The list request is issued only after this value is stored, so the filter in
                 // parseListJson sees the current role.
-                user = Integer.parseInt(result);
                 if (result != null) {
+                    try {
+                        user = Integer.parseInt(result);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        ToastUtils.showToast(SalaryListActivity.this, getString(R.string.network_fail));
+                        return;
+                    }
                     getSalaryListNetwork();
                 }
             }

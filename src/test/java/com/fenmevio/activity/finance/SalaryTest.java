@@ -1,7 +1,9 @@
 package com.fenmevio.activity.finance;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.fenmevio.R;
 import com.fenmevio.activity.salary.SalaryDetailsActivity;
@@ -10,6 +12,7 @@ import com.fenmevio.activity.salary.SalaryListActivity;
 import com.fenmevio.activity.salary.SalaryStatusActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +43,19 @@ public class SalaryTest extends FinanceTest {
         assertEquals("钢筋一班", text(row(list, 0), R.id.team));
         assertEquals("2024-05", text(row(list, 0), R.id.month));
         assertEquals("待处理", text(row(list, 1), R.id.status));
+    }
+
+    @Test
+    public void aMonthPickedAfterAPushStaysWhenTheDivisionChanges() {
+        signIn("admin", "123456");
+        SalaryListActivity list = start(SalaryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SalaryListActivity.class)
+                .putExtra("blockId", "10").putExtra("deptId", "11").putExtra("date", "2024-04"));
+        awaitRows(list, 1);
+        pickMonth(list, 2024, 5);
+        awaitRows(list, 2);
+        ((Spinner) list.findViewById(R.id.sp_dept)).setSelection(1);
+        awaitRows(list, 0);
+        assertEquals("2024-05", text(list, R.id.date));
     }
 
     @Test
