@@ -165,6 +165,7 @@ public class SettingActivity extends BaseActivity{
                 }).setPositiveButton("退出账号", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int which) {
                 dialog.dismiss();
+                PreferencesUtils.putBoolean(SettingActivity.this, "logined", false);
                 AppManager.getInstance().exit();
             }
         });
@@ -194,7 +195,7 @@ public class SettingActivity extends BaseActivity{
                 Map<String, String> map = gson.fromJson(result,
                         new TypeToken<Map<String, String>>() {
                         }.getType());
-                if(map.get("success").equals("1")){
+                if("1".equals(map.get("success"))){
                     webVersionCode = Double.parseDouble(map.get("version"));
                     downloadPath = map.get("download");
                     versionInfo = map.get("description");
@@ -297,7 +298,7 @@ public class SettingActivity extends BaseActivity{
                 Map<String, Object> map = gson.fromJson(result,
                         new TypeToken<Map<String, Object>>() {
                         }.getType());
-                if(map != null){
+                if(map != null && map.get("photo") != null){
                     Glide.with(SettingActivity.this).load("http://203.0.113.10:8914/imp/imageManage/show.do?fileName=" + map.get("photo"))
                             .placeholder(R.drawable.placeholder).dontAnimate().centerCrop().into(mHeadImage);
 

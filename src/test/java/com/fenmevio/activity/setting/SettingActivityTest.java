@@ -174,6 +174,7 @@ public class SettingActivityTest extends StandInTest {
         SettingActivity again = openSettings("worker", "654321");
         tap(again, R.id.login_out);
         click(awaitDialog("请确认选择").getWindow().getDecorView(), "退出账号");
+        assertFalse(PreferencesUtils.getBoolean(again, "logined"));
         assertTrue(again.isFinishing() && login.isFinishing());
         assertNull(shadowOf(again).getNextStartedActivity());
     }
