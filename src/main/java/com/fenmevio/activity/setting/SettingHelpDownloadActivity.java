@@ -84,6 +84,9 @@ public class SettingHelpDownloadActivity extends BaseActivity {
                             }.getType());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    mWaitDialog.dismiss();
+                    ToastUtils.showToast(SettingHelpDownloadActivity.this, getString(R.string.network_fail));
+                    return;
                 }
                 if(String.valueOf(true).equals(String.valueOf(downloadQRCodeModel.isSuccess()))){
                     Glide.with(SettingHelpDownloadActivity.this).load("http://203.0.113.10:8914/imp" + downloadQRCodeModel.getPath()).into(mQrcodeImage);
