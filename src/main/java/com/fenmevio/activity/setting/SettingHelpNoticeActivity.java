@@ -77,7 +77,7 @@ public class SettingHelpNoticeActivity extends BaseActivity{
                     }catch(JsonSyntaxException e){
                         e.printStackTrace();
                     }
-                    if(!temp.getNoticeMatters().equals("")){
+                    if(temp != null && temp.getNoticeMatters() != null && !temp.getNoticeMatters().equals("")){
                         List<String> list = cutNoticeMatter(temp.getNoticeMatters());
                         NoticeAdapter adapter = new NoticeAdapter(SettingHelpNoticeActivity.this, list);
                         mListView.setAdapter(adapter);
