@@ -312,7 +312,7 @@ public class ManufactorySearchMixActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return list;
+        return list != null ? list : new ArrayList<MixingMachineModel>();
     }
 
     @OnClick({R.id.title_sheet_one, R.id.title_sheet_two, R.id.sp_starttime, R.id.sp_endtime})
@@ -393,8 +393,10 @@ public class ManufactorySearchMixActivity extends BaseActivity {
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
                 // An empty response body leaves the current adapter and rows untouched.
-                if ("".equals(result))
+                if ("".equals(result)) {
+                    mListView.onRefreshComplete();
                     return;
+                }
                 mWaitDialog.dismiss();
                 Log.i("ManufactorySearchMixAct", " getList  onSuccess    result    == " + result);
                 // This is the sheetType parameter captured for this request, not the field. A tab
@@ -417,6 +419,7 @@ public class ManufactorySearchMixActivity extends BaseActivity {
             @Override
             public void onFail() {
                 mWaitDialog.dismiss();
+                mListView.onRefreshComplete();
                 ToastUtils.showToast(ManufactorySearchMixActivity.this, "数据请求失败");
             }
         });
@@ -507,9 +510,9 @@ public class ManufactorySearchMixActivity extends BaseActivity {
                         endDate = mEndDate.getText().toString().trim();
                     }
                 }
-                // Reloads only after every spinner has items, meaning the filter chain has
+                // Reloads only after the machine list has loaded, meaning the filter chain has
                 // finished loading.
-                if (mSpinnerOrg.getCount() != 0 && mSpinnerDept.getCount() != 0 && mSpinnerMixMachine.getCount() != 0) {
+                if (mMixingMachineList != null) {
                     getList(sheetType);
                 }
             }
