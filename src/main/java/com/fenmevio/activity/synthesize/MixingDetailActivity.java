@@ -185,7 +185,7 @@ public class MixingDetailActivity extends BaseActivity {
     }
 
     /**
-     * Malformed JSON is logged and yields the empty list. Gson returns null for empty input, so
+     * Malformed JSON is logged, reported to the user and yields the empty list. Gson returns null for empty input, so
      * the caller checks both cases.
      */
     private List<MixMixingDetailInforModel> parseMixingLabDetailInforJson(String strJson) {
@@ -196,6 +196,7 @@ public class MixingDetailActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(MixingDetailActivity.this, "获取班组失败");
         }
         return list;
     }
