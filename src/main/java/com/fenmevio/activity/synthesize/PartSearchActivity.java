@@ -145,6 +145,9 @@ public class PartSearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         mConstructionList = parseConstructionListJson(result);
+                        if (mConstructionList == null) {
+                            mConstructionList = new ArrayList<>();
+                        }
                         setOrgSpinner();
                     }
 
