@@ -72,6 +72,9 @@ public class SynthesizeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 QueryPermissionModel model = parsePermissionJson(result);
+                if (model == null) {
+                    return;
+                }
                 if(!model.isEngineeringSiteQuery_select()){
                     mPartLayout.setVisibility(View.GONE);
                 }
