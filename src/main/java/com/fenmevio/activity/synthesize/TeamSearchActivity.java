@@ -223,6 +223,7 @@ public class TeamSearchActivity extends BaseActivity {
 
             }
         });
+        machineView.performClick();
     }
 
 
@@ -257,6 +258,9 @@ public class TeamSearchActivity extends BaseActivity {
         try {
             tempOrgList = gson.fromJson(result, new TypeToken<List<ConstructionModule>>() {
             }.getType());
+            if (tempOrgList == null) {
+                tempOrgList = new ArrayList<>();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -418,8 +422,12 @@ public class TeamSearchActivity extends BaseActivity {
     private List<TeamTypeModule> parseTeamTypeJson(String result) {
         List<TeamTypeModule> tempList = new ArrayList<>();
         Gson gson = new Gson();
-        tempList = gson.fromJson(result, new TypeToken<List<TeamTypeModule>>() {
-        }.getType());
+        try {
+            tempList = gson.fromJson(result, new TypeToken<List<TeamTypeModule>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return tempList;
     }
 
@@ -540,8 +548,8 @@ public class TeamSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
-                // An empty body only closes the wait dialog. The list and the refresh indicator
-                // are left as they were.
+                // An empty body closes the wait dialog and ends the refresh indicator. The list is
+                // left as it was.
                 if (!"".equals(result)) {
                     mWaitDialog.dismiss();
                     Log.i("TeamSearchActivity", " getList  onSuccess    result    == " + result);
@@ -564,6 +572,8 @@ public class TeamSearchActivity extends BaseActivity {
                     handler.sendEmptyMessage(sheetType);
 
 
+                } else {
+                    mListView.onRefreshComplete();
                 }
             }
 
@@ -655,8 +665,8 @@ public class TeamSearchActivity extends BaseActivity {
                         endDate = mEndDate.getText().toString().trim();
                     }
                 }
-                // The list reloads only when every spinner level has items.
-                if (mSpinnerOrg.getCount() != 0 && mSpinnerDept.getCount() != 0 && mSpinnerLine.getCount() != 0 && mSpinnerTeam.getCount() != 0) {
+                // The list reloads once the team level has been set up.
+                if (mSpinnerTeam.getAdapter() != null) {
                     getList(sheetType);
                 }
             }
