@@ -28,6 +28,7 @@ import com.fenmevio.view.TitleBar;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -162,7 +163,7 @@ public class WarmingActivity extends BaseActivity {
             BigDecimal d = mixingMachineData.getAmount();
             mUnitTv.setText("" + df.format(d));
         }
-        List<Map<String, Object>> warmingList = null;
+        List<Map<String, Object>> warmingList = new ArrayList<>();
         try {
             // Each map from toList becomes one row. Every map must hold non-null "type", "recipe",
             // "realNum" and "errorNum" values, because each one is read through toString.
