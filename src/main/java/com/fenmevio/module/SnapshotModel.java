@@ -66,6 +66,10 @@ public class SnapshotModel implements Serializable {
         this.isPublic = isPublic;
     }
 
+    public String getCheckOrgId() {
+        return checkOrgId;
+    }
+
     public void setCheckOrgId(String checkOrgId) {
         this.checkOrgId = checkOrgId;
     }

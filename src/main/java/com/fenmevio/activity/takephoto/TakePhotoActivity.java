@@ -166,7 +166,8 @@ public class TakePhotoActivity extends BaseActivity {
             mPowerTv.setText("私密");
         } else {
             mPowerTv.setText(editData.getCheckOrgIdStr() != null ? editData.getCheckOrgIdStr() : "");
-            mPowerOrgIds = new StringBuffer(editData.getCheckOrgIdStr() != null ? editData.getCheckOrgIdStr() : "");
+            mPowerStr = new StringBuffer(editData.getCheckOrgIdStr() != null ? editData.getCheckOrgIdStr() : "");
+            mPowerOrgIds = new StringBuffer(editData.getCheckOrgId() != null ? editData.getCheckOrgId() : "");
         }
 
         if (editData.getPicsList() != null && editData.getPicsList().size() > 0) {
@@ -450,10 +451,10 @@ public class TakePhotoActivity extends BaseActivity {
                 mGridView.setAdapter(mEditAdapter);
             }
         } else if (requestCode == 6) {  //谁可以看选择权限
-            isPublic = 2;
             mPowerNode = (List<Node>) data.getExtras().getSerializable("data");
             Log.i(TAG, "mPowerNode.size  === " + mPowerNode.size());
             if (mPowerNode.size() > 0) {
+                isPublic = 2;
                 mPowerStr = new StringBuffer();
                 mPowerOrgIds = new StringBuffer();
                 for (int i = 0; i < mPowerNode.size(); i++) {
@@ -464,9 +465,9 @@ public class TakePhotoActivity extends BaseActivity {
                         mPowerOrgIds.append(",");
                     }
                 }
+                mPowerTv.setText(mPowerStr);
             }
             Log.i(TAG, "mPowerStr  === " + mPowerStr + "   mPowerOrgIds === " + mPowerOrgIds);
-            mPowerTv.setText(mPowerStr);
         } else if (requestCode == 5) {  //选择位置
             mLocationNode = (Node) data.getExtras().getSerializable("data");
             Log.i(TAG, "  mLocationNode.get(0).getOrgid()  === " + mLocationNode.getOrgid() + "  mLocationNode.get(0).getName()  === " + mLocationNode.getName());

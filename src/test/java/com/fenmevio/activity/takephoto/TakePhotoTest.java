@@ -101,6 +101,32 @@ public class TakePhotoTest extends QualityTest {
     }
 
     @Test
+    public void postStaysPublicWhenNoUnitIsChosen() throws Exception {
+        TakePhotoListActivity posts = openPosts("zl_zhijian", "111111", 3);
+        await(() -> actions(posts).size() == 1);
+        clickAction(posts);
+        pickPictures(posts, picture("gate.png", Color.RED));
+        TakePhotoActivity publish = next(posts, TakePhotoActivity.class);
+        ((TextView) publish.findViewById(R.id.take_photo_title)).setText("门架");
+        ((TextView) publish.findViewById(R.id.take_photo_content_et)).setText("门架安装");
+        tap(publish.findViewById(R.id.take_photo_location));
+        TakePhotoSelectTreeActivity where = next(publish, TakePhotoSelectTreeActivity.class);
+        check((ListView) where.findViewById(R.id.treeList), "2号桥墩");
+        clickAction(where);
+        returnTo(publish, where);
+        tap(publish.findViewById(R.id.take_photo_power));
+        choose("谁可以看(部分可见)");
+        ChoiceProjectActivity who = next(publish, ChoiceProjectActivity.class);
+        clickAction(who);
+        returnTo(publish, who);
+        clickAction(publish);
+        confirm();
+
+        await(publish::isFinishing);
+        assertEquals(0, record("snapshots", 5).get("isPublic").getAsInt());
+    }
+
+    @Test
     public void ownPrivatePostIsEditedWithItsPictures() throws Exception {
         File photo = picture("night.png", Color.YELLOW);
         TakePhotoListActivity posts = openPosts("zl_zhijian", "111111", 3);
