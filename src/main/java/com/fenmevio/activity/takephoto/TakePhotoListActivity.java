@@ -160,6 +160,9 @@ public class TakePhotoListActivity extends BaseActivity {
     }
 
     private void getListFromNet() {
+        if (mWaitDialog != null) {
+            mWaitDialog.dismiss();
+        }
         mWaitDialog = new WaitDialog(this, R.style.loading_dialog);
         mWaitDialog.setWaitText("正在加载...");
         mWaitDialog.show();
@@ -192,6 +195,7 @@ public class TakePhotoListActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(TakePhotoListActivity.this, "数据请求失败");
         }
         return list;
     }
@@ -241,6 +245,12 @@ public class TakePhotoListActivity extends BaseActivity {
                         }
                         // 图片选择结果回调
                         List<String> pathList = data.getStringArrayListExtra("result");
+                        if (pathList == null) {
+                            break;
+                        }
+                        if (mImgPath == null) {
+                            mImgPath = new ArrayList<>();
+                        }
                         for (String p : pathList) {
                             if (mImgPath.size() >= 9) {
                                 break;
