@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.R;
 import com.fenmevio.adapter.SpinnerTaskSiteAdapter;
@@ -235,8 +236,13 @@ public class TaskAddSiteActivity extends BaseActivity {
     private List<TreeModule> parseJson(String s) {
         // Expects the reply to be a JSON array of tree nodes.
         Gson gson = new Gson();
-        List<TreeModule> list = gson.fromJson(s, new TypeToken<List<TreeModule>>() {
-        }.getType());
-        return list;
+        List<TreeModule> list;
+        try {
+            list = gson.fromJson(s, new TypeToken<List<TreeModule>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            list = null;
+        }
+        return list != null ? list : new ArrayList<TreeModule>();
     }
 }
