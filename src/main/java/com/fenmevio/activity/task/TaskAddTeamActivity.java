@@ -165,7 +165,7 @@ public class TaskAddTeamActivity extends BaseActivity {
         for (ConstructionModule module : mConstructionList) {
             // The parent id is an Integer that gets unboxed for the comparison, so the null check
             // must come first.
-            if (module.getParentid() != null && module.getParentid() == orgId) {
+            if (module.getParentid() != null && module.getParentid() == orgId && module.getOrgtypeid() == 9) {
                 // 这是部门
                 tempDeptList.add(module);
             }
@@ -332,8 +332,12 @@ public class TaskAddTeamActivity extends BaseActivity {
     private List<TeamTypeModule> parseTeamTypeJson(String s) {
         List<TeamTypeModule> list = new ArrayList<>();
         Gson gson = new Gson();
-        list = gson.fromJson(s, new TypeToken<List<TeamTypeModule>>() {
-        }.getType());
+        try {
+            list = gson.fromJson(s, new TypeToken<List<TeamTypeModule>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return list;
     }
 
