@@ -253,6 +253,7 @@ public class TaskListActivity extends BaseActivity {
         mSpinnerLine.setAdapter(adapter);
 
         if (tempConstructionList.size() <= 0) {
+            sgdId = 0;
             taskIssuedNetWork(0);
         }
         mSpinnerLine.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
