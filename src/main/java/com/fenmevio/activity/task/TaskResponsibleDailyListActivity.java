@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -169,9 +170,16 @@ public class TaskResponsibleDailyListActivity extends BaseActivity{
     private List<TaskWorkLogModel> parseTaskListJson(String json){
         List<TaskWorkLogModel> list = new ArrayList<>();
         Gson gson = new Gson();
-        // Gson builds the whole list from a JSON array, so the empty list made above is always
-        // replaced.
-        list = gson.fromJson(json, new TypeToken<List<TaskWorkLogModel>>(){}.getType());
+        // Gson builds the whole list from a JSON array; any other body keeps the empty list made
+        // above.
+        try {
+            List<TaskWorkLogModel> parsed = gson.fromJson(json, new TypeToken<List<TaskWorkLogModel>>(){}.getType());
+            if (parsed != null) {
+                list = parsed;
+            }
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
         return list;
     }
 }
