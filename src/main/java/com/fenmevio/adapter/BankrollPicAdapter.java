@@ -1,6 +1,7 @@
 package com.fenmevio.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,7 @@ public class BankrollPicAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_picgridview_bankroll, null);
             holder = new ViewHolder();
             holder.imageView = (ImageView) convertView.findViewById(R.id.select_img);
+            holder.defaultDrawable = holder.imageView.getDrawable();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -78,6 +80,9 @@ public class BankrollPicAdapter extends BaseAdapter {
                 Glide.with(context).load("http://203.0.113.10:8914/imp/" + list.get(position).getPath())
                         .centerCrop()
                         .into(holder.imageView);
+            } else {
+                Glide.clear(holder.imageView);
+                holder.imageView.setImageDrawable(holder.defaultDrawable);
             }
         } else {
             Glide.with(context).load("http://203.0.113.10:8914/imp/" + list.get(position).getPath())
@@ -90,5 +95,6 @@ public class BankrollPicAdapter extends BaseAdapter {
 
     private class ViewHolder {
         ImageView imageView;
+        Drawable defaultDrawable;
     }
 }
