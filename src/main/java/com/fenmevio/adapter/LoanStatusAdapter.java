@@ -67,6 +67,7 @@ public class LoanStatusAdapter extends BaseAdapter {
 		holder.signatureDate.setText(model.getSignatureDate() != null ? model.getSignatureDate() : "");
 		holder.auditIdea.setText(model.getAuditIdea() != null ? model.getAuditIdea() : "");
 		// Only a non-null auditStatus of 0, 1 or 2 sets the status label and its colour.
+		holder.auditStatus.setText("");
 		if (model.getAuditStatus() != null) {
 			int status = model.getAuditStatus();
 			switch (status) {
