@@ -106,6 +106,7 @@ public class SafetyCheckListAdapter extends BaseAdapter {
                 holder.statuesIv.setBackgroundResource(R.drawable.safety_changed_icon);
                 break;
             default:
+                holder.statuesIv.setBackgroundResource(0);
                 break;
         }
 
