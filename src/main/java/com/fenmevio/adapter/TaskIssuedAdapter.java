@@ -85,7 +85,7 @@ public class TaskIssuedAdapter extends BaseAdapter {
         // pads a single-digit month or day to two digits.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Both dates are parsed before either is shown. If either fails to parse, the trace is
-        // printed and both text views keep their previous text.
+        // printed and both text views are cleared.
         try {
             Date endDate = dateFormat.parse(mList.get(position).getEndTime());
             Date startDate = dateFormat.parse(mList.get(position).getStartTime());
@@ -93,6 +93,8 @@ public class TaskIssuedAdapter extends BaseAdapter {
             holder.startTime.setText(dateFormat.format(startDate));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.completeTime.setText("");
+            holder.startTime.setText("");
         }
         return convertView;
     }
