@@ -82,14 +82,16 @@ public class TaskResponsibleAdapter extends BaseAdapter {
         // Same pattern for parse and format, so a time part after the date is dropped and a
         // single-digit month or day gains a leading zero.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // Both dates are parsed before either is set, so one parse failure leaves both text views
-        // unchanged and only prints the trace.
+        // Both dates are parsed before either is set, so one parse failure clears both text views
+        // and prints the trace.
         try {
             Date endDate = dateFormat.parse(mList.get(position).getEndTime());
             Date startDate = dateFormat.parse(mList.get(position).getStartTime());
             holder.completeTime.setText(dateFormat.format(endDate));
             holder.startTime.setText(dateFormat.format(startDate));
         } catch (ParseException e) {
+            holder.completeTime.setText("");
+            holder.startTime.setText("");
             e.printStackTrace();
         }
         return convertView;
