@@ -78,6 +78,10 @@ public class AttendanceCountListAdapter extends RecyclerView.Adapter<AttendanceC
                 .dontAnimate()
                 .centerCrop()
                 .into(holder.image);
+        else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.icon_person);
+        }
 
 
         if (onClickListener != null){
