@@ -101,7 +101,7 @@ public class BluetoothService {
     public void write(byte[] out) {
         ConnectedThread connected;
         synchronized (this) {
-            if (mState != STATE_CONNECTED) {
+            if (mState != STATE_CONNECTED || mConnectedThread == null) {
                 return;
             }
             connected = mConnectedThread;
@@ -152,15 +152,18 @@ public class BluetoothService {
 
         @Override
         public void run() {
-            BluetoothSocket socket;
+            BluetoothSocket socket = null;
             try {
                 mServerSocket = mAdapter.listenUsingRfcommWithServiceRecord("BluetoothService", SPP_UUID);
                 socket = mServerSocket.accept();
-            } catch (IOException e) {
-                return;
+            } catch (IOException ignored) {
             }
+            close(mServerSocket);
             synchronized (BluetoothService.this) {
-                if (mState == STATE_LISTEN) {
+                if (mAcceptThread == this) {
+                    mAcceptThread = null;
+                }
+                if (socket != null && mState == STATE_LISTEN) {
                     connected(socket, socket.getRemoteDevice());
                     return;
                 }
@@ -202,8 +205,10 @@ public class BluetoothService {
             synchronized (BluetoothService.this) {
                 if (mConnectThread == this) {
                     connected(mSocket, mDevice);
+                    return;
                 }
             }
+            close(mSocket);
         }
 
         void cancel() {
