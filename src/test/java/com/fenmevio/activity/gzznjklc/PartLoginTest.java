@@ -74,6 +74,11 @@ public class PartLoginTest extends GzznjklcTest {
         logIn(login, "jk_survey", "wrong");
         awaitToast("用户名或密码不正确");
         assertNull(shadowOf(login).getNextStartedActivity());
+        // a reply that is no JSON, e.g. a proxy's error page
+        server.on(8890, "/android/loginForJKLC.do", call -> "<html>busy</html>");
+        logIn(login, "jk_survey", "jk123456");
+        awaitToast("服务器出错，请稍后再试！");
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.MyApplication;
 import com.fenmevio.R;
@@ -143,6 +144,8 @@ public class LoginActivity extends AppCompatActivity {
                     Utils.comeOnBaby(this, MainActivity.class);
                     finish();
                     LogUtils.showToast("本地登录成功");
+                } else {
+                    LogUtils.showToast("用户名或密码不正确");
                 }
             }
         }
@@ -178,7 +181,11 @@ public class LoginActivity extends AppCompatActivity {
     private UserInfo DealResponseFromServer(String s) {
         UserInfo userInfo = new UserInfo();
         Gson gson = new Gson();
-        userInfo = gson.fromJson(s, UserInfo.class);
+        try {
+            userInfo = gson.fromJson(s, UserInfo.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
         return userInfo;
     }
 
@@ -211,9 +218,12 @@ public class LoginActivity extends AppCompatActivity {
         final SQLiteDatabase sqLiteDatabase = sqliteDBHelper.getWritableDatabase();
         Cursor proCursor = sqLiteDatabase.rawQuery("select * from Project", null);
         if (proCursor.getCount() > 0) {
+            proCursor.close();
+            sqLiteDatabase.close();
             pd.dismiss();
             goMainPage();
         } else {
+            proCursor.close();
             pd.setMessage("下载台账信息中");
             getProject(sqLiteDatabase);
         }
@@ -227,13 +237,19 @@ public class LoginActivity extends AppCompatActivity {
                 projectList = getProjectList(response);
                 setProjectToSqlite(sqLiteDatabase);
                 pd.dismiss();
+                if (projectList == null) {
+                    LogUtils.showToast("台账信息下载失败");
+                    return;
+                }
                 goMainPage();
                 LogUtils.showToast("台账信息已下载");
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                sqLiteDatabase.close();
+                pd.dismiss();
+                LogUtils.showToast("台账信息下载失败");
             }
         }) {
             @Override
@@ -271,6 +287,7 @@ public class LoginActivity extends AppCompatActivity {
             db.setTransactionSuccessful();//设置事务成功
         } catch (Exception e) {
             e.printStackTrace();
+            projectList = null;
         } finally {
             db.endTransaction();//结束事务
             db.close();
