@@ -178,6 +178,9 @@ public class MeasureTest extends GzznjklcTest {
         ((EditText) rows.getChildAt(1).findViewById(R.id.item_et)).setText("1.3");
         tap(measure.findViewById(R.id.button_jisuan));
         assertEquals("请输入第3次的测量值", latestToast());
+        ((EditText) rows.getChildAt(2).findViewById(R.id.item_et)).setText(".");
+        tap(measure.findViewById(R.id.button_jisuan));
+        assertEquals("请输入第3次的测量值", latestToast());
         ((EditText) rows.getChildAt(2).findViewById(R.id.item_et)).setText("1.25");
         compute(measure).cancel();
 

@@ -759,6 +759,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         while (cursor.moveToNext()) {
             hash = cursor.getDouble(cursor.getColumnIndex("average"));
         }
+        cursor.close();
+        db.close();
+        helper.close();
         return hash;
     }
 
@@ -776,6 +779,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         while (cursor.moveToNext()) {
             hash = cursor.getDouble(cursor.getColumnIndex("average"));
         }
+        cursor.close();
+        db.close();
+        helper.close();
         return hash;
     }
 
@@ -793,6 +799,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         while (cursor.moveToNext()) {
             hash = cursor.getDouble(cursor.getColumnIndex("average"));
         }
+        cursor.close();
+        db.close();
+        helper.close();
         return hash;
     }
 
@@ -897,6 +906,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         while (cursor.moveToNext()) {
             time = cursor.getLong(cursor.getColumnIndex("time"));
         }
+        cursor.close();
+        db.close();
+        helper.close();
         return time;
     }
 
@@ -914,6 +926,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         while (cursor.moveToNext()) {
             time = cursor.getLong(cursor.getColumnIndex("time"));
         }
+        cursor.close();
+        db.close();
+        helper.close();
         return time;
     }
 
@@ -931,6 +946,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         while (cursor.moveToNext()) {
             time = cursor.getLong(cursor.getColumnIndex("time"));
         }
+        cursor.close();
+        db.close();
+        helper.close();
         return time;
     }
 
@@ -1218,6 +1236,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
     private void getBluetoothService() {
         // Creates a new service bound to mHandler. It begins listening only when started, which
         // onResume does when its state is 0.
+        if (bluetoothService != null) {
+            bluetoothService.stop();
+        }
         bluetoothService = new BluetoothService(this, mHandler);
     }
 
@@ -1418,13 +1439,20 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
     private void getEditItemList() {
         // Reads rows in display order and appends each value to testValue. The first blank row
         // stops the loop with a toast and sets isEditImperfect; values read before it stay in
-        // testValue for the caller to drop. Non-blank text goes straight to Double.parseDouble,
-        // which throws NumberFormatException on non-numeric text.
+        // testValue for the caller to drop. Non-numeric text is treated the same way as a blank
+        // row.
         for (int i = 0; i < mLinearItemLittle.getChildCount(); i++) {
             childAt = mLinearItemLittle.getChildAt(i);
             mEditItem = (EditText) childAt.findViewById(R.id.item_et);
             if (!mEditItem.getText().toString().equals("")) {
-                testValue.add(Double.parseDouble(mEditItem.getText().toString()));
+                try {
+                    testValue.add(Double.parseDouble(mEditItem.getText().toString()));
+                } catch (NumberFormatException e) {
+                    isEditImperfect = true;
+                    mTextSequence = (TextView) childAt.findViewById(R.id.item_tv_sequence);
+                    Toast.makeText(this, "请输入第" + mTextSequence.getText() + "次的测量值", Toast.LENGTH_SHORT).show();
+                    break;
+                }
             } else {
                 isEditImperfect = true;
                 childAt = mLinearItemLittle.getChildAt(i);
