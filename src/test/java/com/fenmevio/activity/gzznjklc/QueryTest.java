@@ -64,5 +64,12 @@ public class QueryTest extends GzznjklcTest {
         tap(query.findViewById(R.id.jiancezhi));
         assertEquals("该测点没有数据", latestToast());
         assertNull(shadowOf(query).getNextStartedActivity());
+
+        // a reply that is no JSON, e.g. a proxy's error page
+        server.on(8890, "/monitoringData/getAndroidShowData.do", call -> "<html>busy</html>");
+        Object failed = history(query).getAdapter();
+        pick(query, R.id.spinner_cd, "GD-1");
+        await(() -> history(query).getAdapter() != failed);
+        assertEquals(0, history(query).getAdapter().getCount());
     }
 }

@@ -23,6 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.MyApplication;
 import com.fenmevio.R;
@@ -362,13 +363,20 @@ public class QuerySelectActivity extends BaseActivity {
 
     /**
      * Parses the response body as a JSON array of QuerySelectBean. The empty list made first is
-     * always replaced by Gson's result.
+     * kept when the body is empty or is not valid JSON.
      */
     private List<QuerySelectBean> getQueryList(String s) {
         List<QuerySelectBean> queryList = new ArrayList<>();
         Gson gson = new Gson();
-        queryList = gson.fromJson(s, new TypeToken<List<QuerySelectBean>>() {
-        }.getType());
+        try {
+            List<QuerySelectBean> parsed = gson.fromJson(s, new TypeToken<List<QuerySelectBean>>() {
+            }.getType());
+            if (parsed != null) {
+                queryList = parsed;
+            }
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
         return queryList;
     }
 
