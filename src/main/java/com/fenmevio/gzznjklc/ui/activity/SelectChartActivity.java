@@ -208,8 +208,9 @@ public class SelectChartActivity extends BaseActivity {
                 // valid index into list.
                 date = sd.parse(list.get((int) value).getMonitortime());
             } catch (ParseException e) {
-                // If parsing fails, date keeps the current time, so the label shows today's date.
+                // If parsing fails, the stored text is shown as it is.
                 e.printStackTrace();
+                return list.get((int) value).getMonitortime();
             }
             String strDate = sd.format(date);
             return strDate;
