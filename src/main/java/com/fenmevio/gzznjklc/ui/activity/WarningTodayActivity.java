@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -120,13 +121,16 @@ public class WarningTodayActivity extends BaseActivity {
 
     private void volletGet() {
         String host = PreferencesUtils.getString(this, "host");
+        MyApplication.getHttpQueues().cancelAll(this);
+        if (pd == null) {
+            pd = new ProgressDialog(WarningTodayActivity.this);
+            pd.setMessage("数据加载中...");
+        }
+        pd.show();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, host + "/warningInfomation/getWarnInfoForG575.do",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        pd = new ProgressDialog(WarningTodayActivity.this);
-                        pd.setMessage("数据加载中...");
-                        pd.show();
                         // getJson also assigns the list field. The adapter and the click handler
                         // read this same list, so click positions match the rows shown.
                         list = getJson(s);
@@ -143,6 +147,8 @@ public class WarningTodayActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        pd.dismiss();
+                        Toast.makeText(WarningTodayActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -155,6 +161,7 @@ public class WarningTodayActivity extends BaseActivity {
                 return map;
             }
         };
+        stringRequest.setTag(this);
         MyApplication.getHttpQueues().add(stringRequest);
     }
 
@@ -197,6 +204,10 @@ public class WarningTodayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        MyApplication.getHttpQueues().cancelAll(this);
+        if (pd != null) {
+            pd.dismiss();
+        }
         // ButterKnife.unbind nulls the views, so nothing after it may touch them.
         super.onDestroy();
         ButterKnife.unbind(this);
