@@ -60,8 +60,8 @@ public class WarnNodealFragment extends Fragment {
         ButterKnife.bind(this, view);
         pd = new ProgressDialog(getActivity());
         pd.setMessage("数据加载中...");
-        // The dialog is dismissed only when a request ends. It stays up until the first warning
-        // event triggers a load.
+        // The dialog is dismissed when a request ends or the view is torn down. It stays up until
+        // the first warning event triggers a load.
         pd.show();
         initView();
         // Must stay paired with the unregister in onDestroyView. Otherwise events would reach a
@@ -95,6 +95,9 @@ public class WarnNodealFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                if (mRecyclerView == null) {
+                    return;
+                }
                 // getJson also assigns the list field. Item clicks read that field, so it always
                 // matches the adapter's data.
                 list = getJson(s);
@@ -146,6 +149,7 @@ public class WarnNodealFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pd.dismiss();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);/*界面被销毁时，取消注册*/
     }
