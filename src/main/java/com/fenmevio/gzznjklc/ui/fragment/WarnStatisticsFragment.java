@@ -54,8 +54,8 @@ public class WarnStatisticsFragment extends Fragment {
         ButterKnife.bind(this, view);
         pd = new ProgressDialog(getActivity());
         pd.setMessage("数据加载中...");
-        // The dialog stays up until a response or error arrives, and no request is sent before the
-        // first "warning" event, so it waits for that event.
+        // The dialog stays up until a response or error arrives or the view is torn down, and no
+        // request is sent before the first "warning" event, so it waits for that event.
         pd.show();
         initView();
         // Registered here and unregistered in onDestroyView, so events are delivered only while
@@ -89,6 +89,9 @@ public class WarnStatisticsFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, url + Constant.Address.WARNINGMESSAHE,
             new Response.Listener<String>() {
                 @Override public void onResponse(String response) {
+                    if (mRecyclerView == null) {
+                        return;
+                    }
                     // Each response replaces the list and the adapter outright instead of merging
                     // into the previous ones.
                     list = getJson(response);
@@ -132,5 +135,6 @@ public class WarnStatisticsFragment extends Fragment {
         super.onDestroyView();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        pd.dismiss();
     }
 }
