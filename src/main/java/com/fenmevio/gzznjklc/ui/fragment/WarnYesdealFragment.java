@@ -58,8 +58,8 @@ public class WarnYesdealFragment extends Fragment {
         ButterKnife.bind(this, view);
         pd = new ProgressDialog(getActivity());
         pd.setMessage("数据加载中...");
-        // The dialog is dismissed only by a response or error, and no request is sent before the
-        // first "warning" event arrives.
+        // The dialog is dismissed by a response, an error or view teardown, and no request is sent
+        // before the first "warning" event arrives.
         pd.show();
         initView();
         // Paired with the unregister in onDestroyView, so events arrive only while the view is
@@ -91,6 +91,9 @@ public class WarnYesdealFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, url + Constant.Address.WARNINGMESSAHE,
             new Response.Listener<String>() {
                 @Override public void onResponse(String response) {
+                    if (mRecyclerView == null) {
+                        return;
+                    }
                     // The list is replaced before initData runs, so click positions index the same
                     // list the new adapter shows.
                     list = getJson(response);
@@ -142,5 +145,6 @@ public class WarnYesdealFragment extends Fragment {
         super.onDestroyView();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        pd.dismiss();
     }
 }
