@@ -190,6 +190,9 @@ public class DatetimeUtil {
         cal2.setTime(new Date());
         int day1 = cal1.get(Calendar.DAY_OF_YEAR);
         int day2 = cal2.get(Calendar.DAY_OF_YEAR);
+        for (; cal1.get(Calendar.YEAR) < cal2.get(Calendar.YEAR); cal1.add(Calendar.YEAR, 1)) {
+            day2 += cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
         // warningTime is unboxed here, so it must not be null.
         return day2 - day1 >= warningTime ? true : false;
     }
