@@ -159,7 +159,7 @@ public class MixActivity extends BaseActivity implements PullLoadMoreRecyclerVie
 
 			@Override
 			public void onFail() {
-
+				ToastUtils.showToast(MixActivity.this, "加载失败");
 			}
 		});
 
@@ -345,7 +345,7 @@ public class MixActivity extends BaseActivity implements PullLoadMoreRecyclerVie
 		if (!loadMore) {
 			pager = 1;
 			mixModuleList.clear();
-			mRecyclerView.setAdapter(null);
+			mAdapter.notifyDataSetChanged();
 		}
 		Map<String, String> params = new HashMap<>();
 		params.put("loginName", PreferencesUtils.getString(this, "username"));
