@@ -152,6 +152,7 @@ public class MixDetailsActivity extends BaseActivity {
             }
             @Override
             public void onFail() {
+                getPushData();
             }
         });
     }
@@ -165,11 +166,13 @@ public class MixDetailsActivity extends BaseActivity {
                 if (!result.isEmpty()){
                     mixModule = analysisMixJson(result);
                     initView();
+                }else {
+                    Toast.makeText(MixDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFail() {
-
+                Toast.makeText(MixDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
