@@ -87,6 +87,8 @@ public class MonitorActivity extends BaseActivity implements TabLayout.OnTabSele
 
     private List<MonitorModule> mList = new ArrayList<>();
 
+    private int mRequestSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -302,7 +304,7 @@ public class MonitorActivity extends BaseActivity implements TabLayout.OnTabSele
 
             @Override
             public void onFail() {
-
+                ToastUtils.showToast(MonitorActivity.this, "请求数据失败");
             }
         });
     }
@@ -357,7 +359,10 @@ public class MonitorActivity extends BaseActivity implements TabLayout.OnTabSele
         if (!isLoadMore) {
             mPageIndex = 1;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         }
+        final int requestSeq = mRequestSeq;
         int userId = PreferencesUtils.getInt(MyApplication.getContext(), "userId");
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("tunnelId", mTunnelId + "");
@@ -370,6 +375,9 @@ public class MonitorActivity extends BaseActivity implements TabLayout.OnTabSele
         OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8890/imp/warningInfomation/getWarnInfoApp.do", requestParams, new RequestCallBack() {
             @Override
             public void onSuccess(String s) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 mWaitDialog.dismiss();
                 List<MonitorModule> list;
                 try {
@@ -390,6 +398,9 @@ public class MonitorActivity extends BaseActivity implements TabLayout.OnTabSele
 
             @Override
             public void onFail() {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 mWaitDialog.dismiss();
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.setPullLoadMoreCompleted();
