@@ -67,13 +67,13 @@ public class MixAdapter extends RecyclerView.Adapter<MixAdapter.ViewHolder> impl
                 holder.mImageUntreated.setImageResource(R.drawable.icon_mix_no_untreated);
             }
             //警告级别 图标
-            if (mlist.get(position).getExecLevel().equals("H")) {
+            if ("H".equals(mlist.get(position).getExecLevel())) {
                 // "H" shows the red icon and "M" the middle one. "L" and any other value share the
                 // low icon.
                 holder.mImageExecLevel.setImageResource(R.drawable.icon_warning_r);
-            } else if (mlist.get(position).getExecLevel().equals("M")) {
+            } else if ("M".equals(mlist.get(position).getExecLevel())) {
                 holder.mImageExecLevel.setImageResource(R.drawable.icon_warning_m);
-            } else if (mlist.get(position).getExecLevel().equals("L")) {
+            } else if ("L".equals(mlist.get(position).getExecLevel())) {
                 holder.mImageExecLevel.setImageResource(R.drawable.icon_warning_l);
             } else {
                 holder.mImageExecLevel.setImageResource(R.drawable.icon_warning_l);

@@ -44,6 +44,7 @@ public class MixTest extends YjptTest {
 
     @Test
     public void browsesAlarmsByOrgMachineAndDates() {
+        server.getStore().first("mixRecords", "id", 873).remove("execLevel");
         MixActivity mix = openAlarms("yj_jiance", "801801");
         assertEquals(Arrays.asList("山岭隧道项目", "沿江高速项目"), awaitSpinner(mix, R.id.sp_item, 2));
         assertEquals(Arrays.asList("一号拌合站"), awaitSpinner(mix, R.id.sp_org, 1));
@@ -58,6 +59,7 @@ public class MixTest extends YjptTest {
         assertEquals("BH-0512", text(row(alarms(mix, 2), 0), R.id.siteNo));
         ((Spinner) mix.findViewById(R.id.sp_mix)).setSelection(1);
         assertEquals("BH-2101", text(row(alarms(mix, 1), 0), R.id.siteNo));
+        assertEquals(R.drawable.icon_warning_l, image(row(alarms(mix, 1), 0), R.id.execLevel));
     }
 
     @Test
