@@ -58,16 +58,29 @@ public class MsgFragment extends BaseFragment implements TabLayout.OnTabSelected
     protected void initView() {
         boolean isJklc = PreferencesUtils.getBoolean(getActivity(), "jklc");
         boolean isMix = PreferencesUtils.getBoolean(getActivity(), "mix");
-        mMonitorMsgFragment = new MonitorMsgFragment();
-        mMixMsgFragment = new MixMsgFragment();
         mFragmentMan = getChildFragmentManager();
+        mMonitorMsgFragment = (MonitorMsgFragment) mFragmentMan.findFragmentByTag(MonitorMsgFragment.class.getName());
+        if (mMonitorMsgFragment == null) {
+            mMonitorMsgFragment = new MonitorMsgFragment();
+        }
+        mMixMsgFragment = (MixMsgFragment) mFragmentMan.findFragmentByTag(MixMsgFragment.class.getName());
+        if (mMixMsgFragment == null) {
+            mMixMsgFragment = new MixMsgFragment();
+        }
         FragmentTransaction transaction = mFragmentMan.beginTransaction();
         // With both modules, two tabs are added and the monitoring list is shown first. mContent
         // records the visible child so switchContent knows what to hide.
         if (isJklc && isMix) {
             mTabLayout.addTab(mTabLayout.newTab().setText("监控量测预警"));
             mTabLayout.addTab(mTabLayout.newTab().setText("拌合站告警"));
-            transaction.add(R.id.frameLayout, mMonitorMsgFragment);
+            if (!mMonitorMsgFragment.isAdded()) {
+                transaction.add(R.id.frameLayout, mMonitorMsgFragment, MonitorMsgFragment.class.getName());
+            } else {
+                transaction.show(mMonitorMsgFragment);
+            }
+            if (mMixMsgFragment.isAdded()) {
+                transaction.hide(mMixMsgFragment);
+            }
             transaction.commit();
             mContent = mMonitorMsgFragment;
         } else {
@@ -75,10 +88,14 @@ public class MsgFragment extends BaseFragment implements TabLayout.OnTabSelected
             // neither module, no child is added.
             mTabLayout.setVisibility(View.GONE);
             if (isJklc) {
-                transaction.add(R.id.frameLayout, mMonitorMsgFragment);
+                if (!mMonitorMsgFragment.isAdded()) {
+                    transaction.add(R.id.frameLayout, mMonitorMsgFragment, MonitorMsgFragment.class.getName());
+                }
                 transaction.commit();
             } else if (isMix) {
-                transaction.add(R.id.frameLayout, mMixMsgFragment);
+                if (!mMixMsgFragment.isAdded()) {
+                    transaction.add(R.id.frameLayout, mMixMsgFragment, MixMsgFragment.class.getName());
+                }
                 transaction.commit();
             }
         }
@@ -97,7 +114,7 @@ public class MsgFragment extends BaseFragment implements TabLayout.OnTabSelected
         if (mContent != to) {
             mContent = to;
             if (!to.isAdded()) {
-                mFragmentMan.beginTransaction().hide(from).add(R.id.frameLayout, to).commit();
+                mFragmentMan.beginTransaction().hide(from).add(R.id.frameLayout, to, to.getClass().getName()).commit();
             } else {
                 mFragmentMan.beginTransaction().hide(from).show(to).commit();
             }
