@@ -133,6 +133,7 @@ public class CountMonthFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
+                if (context == null) return;
 
                 if (!GsonUtils.isSuccess(result)) {
                     ToastUtils.showToast(context, "请求信息失败");
