@@ -278,6 +278,7 @@ public class ApplyFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String result) {
                     dialog.dismiss();
+                    if (orgSpinner == null) return;
                     parseJson(result);
                 }
 
