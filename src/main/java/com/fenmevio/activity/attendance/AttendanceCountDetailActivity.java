@@ -116,6 +116,7 @@ public class AttendanceCountDetailActivity extends BaseActivity {
         num.setText(userNum+""); //考勤号
         post.setText(listModel.getPosition()); //职务
         dayStatus = listModel.getDayStatus();
+        if (dayStatus == null) dayStatus = new ArrayList<>();
         if (listModel.getPhoto() != null){
             Glide.with(this).load("http://203.0.113.10:8914/imp/" + listModel.getPhoto())
                     .placeholder(R.drawable.icon_person).dontAnimate().centerCrop().into(image);
@@ -218,6 +219,10 @@ public class AttendanceCountDetailActivity extends BaseActivity {
                 }
                 break;
             }
+        }
+        if (path.isEmpty()){
+            countList.setVisibility(View.GONE);
+            return;
         }
         dialog.setWaitText("正在加载");
         dialog.show();
