@@ -120,6 +120,7 @@ public class CountFragment extends BaseFragment implements TabLayout.OnTabSelect
         // shift dayDate.
         View view = inflater.inflate(R.layout.fragment_count, null);
         ButterKnife.bind(this, view);
+        context = getActivity();
         initTitleBar();
         setStartTime();
         initData();
