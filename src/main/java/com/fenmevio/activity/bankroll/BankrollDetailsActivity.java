@@ -38,6 +38,7 @@ import com.fenmevio.view.WaitDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -257,7 +258,8 @@ public class BankrollDetailsActivity extends BaseActivity{
         mPicList.clear();
         mOtherList.clear();
         for(MoneyPlanAttachmentModel fileModel :mFileList){
-            if(fileModel.getName().endsWith("jpg") || fileModel.getName().endsWith("jpeg") || fileModel.getName().endsWith("png")){
+            String lowerName = fileModel.getName().toLowerCase(Locale.ROOT);
+            if(lowerName.endsWith("jpg") || lowerName.endsWith("jpeg") || lowerName.endsWith("png")){
                 mPicList.add(fileModel);
             } else{
                 mOtherList.add(fileModel);
