@@ -541,7 +541,7 @@ public class FileBrowseDetailsActivity extends BaseActivity {
         switch (loginStep) {
             case 1:
                 module.setInstructions(mEtInstructions.getText().toString());
-                module.setSecondHandleLeaderId(mSecondIds);
+                module.setSecondHandleLeaderId(mSecondIds != null ? mSecondIds : mModule.getSecondHandleLeaderId());
                 if (!mReadIds.isEmpty()) {
                     if (mModule.getSpreadPersonIds().isEmpty()) {
                         module.setSpreadPersonIds(mReadIds);
@@ -566,9 +566,9 @@ public class FileBrowseDetailsActivity extends BaseActivity {
 
                 if (mSimpleRb.isChecked()) { //简单流程
                     module.setSimpleFlow(true);
-                    module.setHandlePersonId(mDealIds);
+                    module.setHandlePersonId(mDealIds != null ? mDealIds : mModule.getHandlePersonId());
                 } else {  //正常流程
-                    module.setUdTakePersonId(mUnderTakeId == 0 ? null : mUnderTakeId);
+                    module.setUdTakePersonId(mUnderTakeId == 0 ? mModule.getUdTakePersonId() : mUnderTakeId);
                     module.setSimpleFlow(false);
                 }
                 break;
@@ -582,7 +582,7 @@ public class FileBrowseDetailsActivity extends BaseActivity {
                 break;
             case 4:
                 module.setDeptManSuggest(mEtUndertakePersonSuggest.getText().toString());
-                module.setHandlePersonId(mDealIds);
+                module.setHandlePersonId(mDealIds != null ? mDealIds : mModule.getHandlePersonId());
                 break;
             case 5:
                 module.setResult(mEtDealResult.getText().toString());
