@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.R;
 import com.fenmevio.adapter.FileBrowseTreeAdapter;
@@ -115,10 +116,14 @@ public class BridgeSelectTreeActivity extends BaseActivity{
             @Override
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
-                mList = parseJson(result);
+                try {
+                    mList = parseJson(result);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 // An empty array builds no adapter, so the list stays blank and no message is
                 // shown.
-                if (mList.size() > 0){
+                if (mList != null && mList.size() > 0){
                     showTree();
                 }
             }
