@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.R;
 import com.fenmevio.adapter.FileBrowseTreeAdapter;
@@ -108,10 +109,14 @@ public class AfficheSelectTreeActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 mWaitDialog.dismiss();
-                mList = parseJson(json);
+                try {
+                    mList = parseJson(json);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 // An empty response leaves the list without an adapter, so nothing is shown and no
                 // message appears.
-                if (mList.size() > 0) {
+                if (mList != null && mList.size() > 0) {
                     showTree();
                 }
             }
