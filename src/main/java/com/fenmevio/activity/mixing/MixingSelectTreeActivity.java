@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.R;
 import com.fenmevio.adapter.FileBrowseTreeAdapter;
@@ -99,10 +100,14 @@ public class MixingSelectTreeActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 mWaitDialog.dismiss();
-                mList = parseJson(data);
+                try {
+                    mList = parseJson(data);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 // On an empty result no adapter is created, so nothing can be selected, and OK
                 // returns the incoming selection unchanged.
-                if (mList.size() > 0) {
+                if (mList != null && mList.size() > 0) {
                     showTree();
                 }
             }
