@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.R;
 import com.fenmevio.base.BaseActivity;
@@ -178,7 +179,14 @@ public class FileBrowseDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
-                FileBrowseDetailsActivity.this.mOtherList = FileBrowseDetailsActivity.this.parseJson(result);
+                try {
+                    FileBrowseDetailsActivity.this.mOtherList = FileBrowseDetailsActivity.this.parseJson(result);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (mOtherList == null) {
+                    mOtherList = new ArrayList<>();
+                }
                 initData();
             }
 
