@@ -85,7 +85,10 @@ public class TrainSelectTreeActivity extends BaseActivity {
         path = intent.getStringExtra("path");
         isSingle = intent.getBooleanExtra("single", false);
         mDeptId = intent.getIntExtra("deptId", 0);
-        mChoiceList = (List<Node>) intent.getSerializableExtra("choiceList");
+        List<Node> choiceList = (List<Node>) intent.getSerializableExtra("choiceList");
+        if (choiceList != null) {
+            mChoiceList = choiceList;
+        }
         getTreeListNetwork();
     }
 
