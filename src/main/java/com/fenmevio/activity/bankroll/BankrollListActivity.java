@@ -365,8 +365,9 @@ public class BankrollListActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(BankrollListActivity.this, "获取分部失败");
         }
-        return list;
+        return list != null ? list : new ArrayList<ConstructionModule>();
     }
 
     private List<MoneyPlanModel> parseListJson(String s) {
