@@ -377,8 +377,9 @@ public class LoanListActivity extends BaseActivity {
             list = gson.fromJson(jsonString, listType);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(LoanListActivity.this, "获取分部失败");
         }
-        return list;
+        return list != null ? list : new ArrayList<ConstructionModule>();
     }
 
     /**
