@@ -324,14 +324,15 @@ public class MixingActivity extends BaseActivity implements RadioGroup.OnChecked
     private List<ConstructionModule> parseDeptListJson(String json) {
         List<ConstructionModule> list = new ArrayList<>();
         Gson gson = new Gson();
-        // If the JSON cannot be parsed, the empty list made above is returned.
+        // If the JSON cannot be parsed or is empty, an empty list is returned.
         try {
             list = gson.fromJson(json, new TypeToken<List<ConstructionModule>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(MixingActivity.this, "获取分部失败");
         }
-        return list;
+        return list != null ? list : new ArrayList<ConstructionModule>();
     }
 
     // 解析拌合站任务列表的json
