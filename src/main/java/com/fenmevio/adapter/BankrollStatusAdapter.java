@@ -88,7 +88,8 @@ public class BankrollStatusAdapter extends BaseAdapter {
 
 
         // Type 0 shows "passed" in green, 1 "returned" in red, and 2 "submitted" in blue. Any
-        // other value leaves the recycled label's text and color unchanged.
+        // other value shows no label.
+        holder.auditType.setText("");
         int auditType = module.getAuditType();
         switch (auditType) {     //   /**0、通过 1、打回 2、提交*/
             case 0:
