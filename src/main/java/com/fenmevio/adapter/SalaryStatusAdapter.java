@@ -69,7 +69,8 @@ public class SalaryStatusAdapter extends BaseAdapter {
 		holder.unitName.setText(module.getUnitName());
 		//获取审批类型
 		int type=module.getAuditType();
-		// Types 0, 1 and 2 each set a label and a color. Any other value changes neither.
+		// Types 0, 1 and 2 each set a label and a color. Any other value shows no label.
+		holder.auditType.setText("");
 		switch (type) {
 		case 0:
 			holder.auditType.setText("通过");
