@@ -220,7 +220,7 @@ public class QualityActivity extends BaseActivity {
         Gson gson = new Gson();
         QualityCheckPermissionModel data = gson.fromJson(result, new TypeToken<QualityCheckPermissionModel>() {
         }.getType());
-        return data;
+        return data != null ? data : new QualityCheckPermissionModel();
     }
 
     //json转对象 safetyCheck
@@ -228,7 +228,7 @@ public class QualityActivity extends BaseActivity {
         Gson gson = new Gson();
         SafetyCheckPermissionModel data = gson.fromJson(result, new TypeToken<SafetyCheckPermissionModel>() {
         }.getType());
-        return data;
+        return data != null ? data : new SafetyCheckPermissionModel();
     }
 
     /*
