@@ -379,6 +379,9 @@ public class BankrollListActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (list == null) {
+            list = new ArrayList<>();
+        }
 
         List<MoneyPlanModel> newList = new ArrayList<>();
         // With user -1, only non-null plans with throughStatus 2 are kept. Any other value passes
