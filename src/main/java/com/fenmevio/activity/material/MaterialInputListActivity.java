@@ -209,12 +209,14 @@ public class MaterialInputListActivity extends BaseActivity implements OnItemCli
     private void getData(final boolean isLoadMore) {
         dialog.setWaitText("正在加载");
         dialog.show();
-        // A refresh clears all three lists whatever the type, and resets paging to page 1.
+        // A refresh clears all three lists whatever the type, tells the shown list at once, and
+        // resets paging to page 1.
         if (!isLoadMore) {
             this.pageNum = 1;
             this.inputData.clear();
             this.testData.clear();
             this.outData.clear();
+            listView.getAdapter().notifyDataSetChanged();
         }
         Map<String, Object> params = new HashMap<>();
         params.put("orgId", orgId+"");
