@@ -369,7 +369,8 @@ public class MaterialAddInputActivity extends BaseActivity implements MaterrialP
     private void deletePic(final int position) {
         List<Integer> delList = new ArrayList<>();
         // The endpoint takes a JSON array of file ids, here with a single entry.
-        delList.add(fileList.get(position).getId());
+        final UploadFileModel delFile = fileList.get(position);
+        delList.add(delFile.getId());
         OkHttpUtils.getInstance().okHttpPostJson("http://203.0.113.10:8914/imp/uploadFile/deleteByIds.do", GsonUtils.toJson(delList), new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -377,7 +378,7 @@ public class MaterialAddInputActivity extends BaseActivity implements MaterrialP
                 // the photo in the list.
                 if (Boolean.parseBoolean(result)) {
                     ToastUtils.showToast(MaterialAddInputActivity.this, "删除成功");
-                    fileList.remove(position);
+                    fileList.remove(delFile);
                     picAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(MaterialAddInputActivity.this, "删除失败");
