@@ -580,6 +580,7 @@ public class TeamSearchActivity extends BaseActivity {
             @Override
             public void onFail() {
                 mWaitDialog.dismiss();
+                mListView.onRefreshComplete();
                 ToastUtils.showToast(TeamSearchActivity.this, "数据请求失败");
             }
         });
