@@ -428,7 +428,7 @@ public class TeamSearchActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tempList;
+        return tempList != null ? tempList : new ArrayList<TeamTypeModule>();
     }
 
     /**
