@@ -300,7 +300,7 @@ public class ManufactorySearchMixActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return list;
+        return list != null ? list : new ArrayList<ConstructionModule>();
     }
 
     private List<MixingMachineModel> parseMixingMachineListJson(String json) {
