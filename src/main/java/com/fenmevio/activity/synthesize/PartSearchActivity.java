@@ -350,7 +350,7 @@ public class PartSearchActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return list;
+        return list != null ? list : new ArrayList<UnitProjectModel>();
     }
 
     @OnClick({R.id.title_sheet_one, R.id.sp_starttime, R.id.sp_endtime})
@@ -437,7 +437,7 @@ public class PartSearchActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return list;
+        return list != null ? list : new ArrayList<EngineeringSiteTableModel>();
     }
 
     private void dateSelector(final int type) {
