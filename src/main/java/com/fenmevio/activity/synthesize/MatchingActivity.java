@@ -147,8 +147,8 @@ public class MatchingActivity extends BaseActivity {
     }
 
     /**
-     * Malformed JSON is logged and yields the empty list. Gson returns null for empty input, so
-     * callers check for both null and empty.
+     * Malformed JSON is logged, reported to the user and yields the empty list. Gson returns null
+     * for empty input, so callers check for both null and empty.
      */
     private List<MixingLabDetailInforModel> parseMixingLabDetailInforJson(String strJson) {
         List<MixingLabDetailInforModel> list = new ArrayList<>();
@@ -158,6 +158,7 @@ public class MatchingActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(MatchingActivity.this, "获取班组失败");
         }
         return list;
     }
