@@ -131,7 +131,7 @@ public class ApplyOrderActivity extends BaseActivity {
                 Log.i("ApplyOrderAct", "getData   result  == " + result);
 
                 // Only the first record is shown. A null or empty result leaves the screen
-                // unchanged and shows no message.
+                // unchanged.
                 List<MixBusinessModel> list = parseMixBusinessJson(result);
                 if (list == null || list.isEmpty()) {
                     return;
@@ -173,8 +173,8 @@ public class ApplyOrderActivity extends BaseActivity {
      * Json解析
      */
     private List<MixBusinessModel> parseMixBusinessJson(String result){
-        // A parse error returns this empty list. Gson can also return null for empty input, so
-        // callers check both.
+        // A parse error is reported to the user and returns this empty list. Gson can also return
+        // null for empty input, so callers check both.
         List<MixBusinessModel> list = new ArrayList<>();
         Gson gson = new Gson();
         try {
@@ -182,6 +182,7 @@ public class ApplyOrderActivity extends BaseActivity {
             list = gson.fromJson(result, token.getType());
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtils.showToast(ApplyOrderActivity.this,"获取班组失败");
         }
 
         return list;
