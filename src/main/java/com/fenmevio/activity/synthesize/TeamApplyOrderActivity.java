@@ -204,6 +204,7 @@ public class TeamApplyOrderActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(TeamApplyOrderActivity.this, "获取班组失败");
         }
         return modelList;
     }
