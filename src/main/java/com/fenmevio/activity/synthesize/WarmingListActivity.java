@@ -142,8 +142,8 @@ public class WarmingListActivity extends BaseActivity {
     }
 
     /**
-     * Any parse error is printed and an empty list is returned, so a bad body shows an empty table
-     * instead of crashing.
+     * Any parse error is printed and reported to the user, and an empty list is returned, so a bad
+     * body shows an empty table instead of crashing.
      */
     private List<DataRecordModel> parseWarmingListJson(String json) {
         List<DataRecordModel> list = new ArrayList<>();
@@ -152,6 +152,7 @@ public class WarmingListActivity extends BaseActivity {
             list = gson.fromJson(json, new TypeToken<List<DataRecordModel>>() {}.getType());
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtils.showToast(WarmingListActivity.this,"获取班组失败");
         }
         
         return list;
