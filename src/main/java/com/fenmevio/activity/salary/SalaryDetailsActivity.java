@@ -126,7 +126,13 @@ public class SalaryDetailsActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/labourerSalary/appProcessStatus.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String response) {
-                status=Integer.parseInt(response);
+                try {
+                    status=Integer.parseInt(response);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    ToastUtils.showToast(SalaryDetailsActivity.this,getString(R.string.network_fail));
+                    return;
+                }
                 initView();
                 getSalaryDetailNetwork();
             }
