@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -125,8 +126,15 @@ public class TaskIssuedDailyListActivity extends BaseActivity {
     private List<TaskWorkLogModel> parseTaskListJson(String s) {
         List<TaskWorkLogModel> list = new ArrayList<>();
         Gson gson = new Gson();
-        list = gson.fromJson(s, new TypeToken<List<TaskWorkLogModel>>() {
-        }.getType());
+        try {
+            List<TaskWorkLogModel> parsed = gson.fromJson(s, new TypeToken<List<TaskWorkLogModel>>() {
+            }.getType());
+            if (parsed != null) {
+                list = parsed;
+            }
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
         return list;
     }
 
