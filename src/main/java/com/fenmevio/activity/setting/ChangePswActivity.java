@@ -120,7 +120,7 @@ public class ChangePswActivity extends BaseActivity {
                 mWaitDialog.dismiss();
                 Gson gson = new Gson();
                 Map<String,String> map = gson.fromJson(result, new TypeToken<Map<String,String>>(){}.getType());
-                if(map.get("success").equals("1")){
+                if("1".equals(map.get("success"))){
                     ToastUtils.showToast(ChangePswActivity.this,map.get("message"));
                     goLoginPage();
                 }else{
