@@ -91,7 +91,7 @@ public class SettingUserInfoActivity extends BaseActivity {
                 Gson json = new Gson();
                 Map<String,String> map = json.fromJson(response,
                         new TypeToken<Map<String,String>>(){}.getType());
-                if(map.get("success").equals("1")){
+                if("1".equals(map.get("success"))){
                     mTvDept.setText(map.get("orgName"));
                 }
             }
