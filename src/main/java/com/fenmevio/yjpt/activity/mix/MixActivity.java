@@ -80,6 +80,7 @@ public class MixActivity extends BaseActivity implements PullLoadMoreRecyclerVie
 	 * rebuilt.
 	 */
 	private int pager = 1;
+	private int mRequestSeq;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -346,7 +347,9 @@ public class MixActivity extends BaseActivity implements PullLoadMoreRecyclerVie
 			pager = 1;
 			mixModuleList.clear();
 			mAdapter.notifyDataSetChanged();
+			mRequestSeq++;
 		}
+		final int requestSeq = mRequestSeq;
 		Map<String, String> params = new HashMap<>();
 		params.put("loginName", PreferencesUtils.getString(this, "username"));
 		params.put("mixingMachineId", String.valueOf(mMixId));
@@ -359,6 +362,9 @@ public class MixActivity extends BaseActivity implements PullLoadMoreRecyclerVie
 		OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8864/imp/dataRecord/selectDetailsForApp.do", params, new RequestCallBack() {
 			@Override
 			public void onSuccess(String result) {
+				if (requestSeq != mRequestSeq) {
+					return;
+				}
 				mWaitDialog.dismiss();
 				List<MixModule> list = null;
 				try {
@@ -384,6 +390,9 @@ public class MixActivity extends BaseActivity implements PullLoadMoreRecyclerVie
 
 			@Override
 			public void onFail() {
+				if (requestSeq != mRequestSeq) {
+					return;
+				}
 				mRecyclerView.setPullLoadMoreCompleted();
 				mWaitDialog.dismiss();
 			}
