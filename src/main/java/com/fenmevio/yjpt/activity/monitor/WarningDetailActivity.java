@@ -140,8 +140,7 @@ public class WarningDetailActivity extends BaseActivity {
         mInfoId = intent.getIntExtra("infoId", 0);
         mHeadingLogo = intent.getIntExtra("headingLogo", 0);
         mPosition = intent.getIntExtra("position", 0);
-        // Details are only requested after the read-status call succeeds. If that call fails, only
-        // a toast is shown and the views stay unfilled.
+        // Details are requested after the read-status call, whether that call succeeds or fails.
         changeStatusNetwork();
     }
 
@@ -162,6 +161,7 @@ public class WarningDetailActivity extends BaseActivity {
                     @Override
                     public void onFail() {
                         ToastUtils.showToast(WarningDetailActivity.this, "网络请求错误");
+                        getWarningDetailNetwork();
                     }
                 });
     }
