@@ -82,7 +82,7 @@ public class WarningPlatformActivity extends BaseActivity implements TabLayout.O
             tabLayout.addTab(tabLayout.newTab().setText(tab));
         }
         tabLayout.addOnTabSelectedListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.platform_content, mFragments[0]).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.platform_content, mFragments[0]).commit();
     }
 
     @Override
