@@ -75,6 +75,9 @@ public class DownloadActivity extends BaseActivity {
                     }.getType());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    mWaitDialog.dismiss();
+                    ToastUtils.showToast(DownloadActivity.this, "请求未正确执行");
+                    return;
                 }
 
                 if (model != null && String.valueOf(true).equals(String.valueOf(model.isSuccess()))) {
