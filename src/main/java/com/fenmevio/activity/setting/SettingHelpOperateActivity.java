@@ -79,6 +79,10 @@ public class SettingHelpOperateActivity extends BaseActivity{
                         temp = json.fromJson(response, new TypeToken<PDFPathModel>(){}.getType());
                     } catch(JsonSyntaxException e){
                         e.printStackTrace();
+                        mWaitDialog.dismiss();
+                        ToastUtils.showToast(SettingHelpOperateActivity.this,
+                                getString(R.string.network_fail));
+                        return;
                     }
                     if(String.valueOf(true).equals(String.valueOf(temp.isSuccess()))){
                         String url = "http://203.0.113.10:8914/imp" + temp.getPath();
