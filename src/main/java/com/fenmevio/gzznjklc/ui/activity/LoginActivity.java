@@ -265,8 +265,12 @@ public class LoginActivity extends AppCompatActivity {
     private List<ProjectInfo> getProjectList(String response) {
         List<ProjectInfo> projectInfos = new ArrayList<>();
         Gson gson = new Gson();
-        projectInfos = gson.fromJson(response, new TypeToken<List<ProjectInfo>>() {
-        }.getType());
+        try {
+            projectInfos = gson.fromJson(response, new TypeToken<List<ProjectInfo>>() {
+            }.getType());
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
         return projectInfos;
     }
 
@@ -337,7 +341,11 @@ public class LoginActivity extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8890/imp/orgConfig/showAll.do", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                hostList = GsonUtils.fromJson(response,new TypeToken<List<HostBean>>(){}.getType());
+                try {
+                    hostList = GsonUtils.fromJson(response,new TypeToken<List<HostBean>>(){}.getType());
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 initSelectPopup();
                 if (null != typeSelectPopup && !typeSelectPopup.isShowing()) {
                     typeSelectPopup.showAsDropDown(mTv);
