@@ -24,6 +24,7 @@ import com.fenmevio.gzznjklc.utils.Utils;
 import com.fenmevio.utils.GsonUtils;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.view.TitleBar;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -103,8 +104,18 @@ public class MainActivity extends BaseActivity {
         StringRequest request = new StringRequest(Request.Method.POST, host + Constant.Address.DOWNPROJECT, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                List<ProjectInfo> list = GsonUtils.fromJson(response, new TypeToken<List<ProjectInfo>>() {
-                }.getType());
+                List<ProjectInfo> list;
+                try {
+                    list = GsonUtils.fromJson(response, new TypeToken<List<ProjectInfo>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    list = null;
+                }
+                if (list == null) {
+                    pd.dismiss();
+                    LogUtils.showToast("台账信息下载失败");
+                    return;
+                }
                 SQLiteDatabase db = new SqliteDBHelper(MyApplication.getContext()).getWritableDatabase();
                 db.beginTransaction();
                 try {
