@@ -323,6 +323,8 @@ public class QuerySelectActivity extends BaseActivity {
      * each call and dismissed on both success and error.
      */
     private void getDate() {
+        // A reply for an earlier point must not replace the list after this one's.
+        MyApplication.getHttpQueues().cancelAll(this);
         pd = new ProgressDialog(this);
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.setTitle("提示");
@@ -357,6 +359,7 @@ public class QuerySelectActivity extends BaseActivity {
                 return params;
             }
         };
+        request.setTag(this);
 
         MyApplication.getHttpQueues().add(request);
     }
