@@ -22,6 +22,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.MyApplication;
 import com.fenmevio.R;
@@ -193,12 +194,19 @@ public class WarningTodayActivity extends BaseActivity {
 
     /**
      * Gson turns a JSON array body into a list of WarningBean and replaces the field as a side
-     * effect.
+     * effect. An empty body or one that is no JSON gives an empty list.
      */
     private List<WarningBean> getJson(String s) {
         Gson gson = new Gson();
-        list = gson.fromJson(s, new TypeToken<List<WarningBean>>() {
-        }.getType());
+        try {
+            list = gson.fromJson(s, new TypeToken<List<WarningBean>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            list = null;
+        }
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         return list;
     }
 
