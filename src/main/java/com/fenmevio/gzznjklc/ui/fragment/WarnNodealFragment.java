@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -20,6 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.MyApplication;
 import com.fenmevio.R;
@@ -92,6 +94,8 @@ public class WarnNodealFragment extends Fragment {
     private void volletGet() {
         String host =  PreferencesUtils.getString(getActivity(), "host");
         String myUrl = host + "/warningInfomation/getWarnInfoForG575.do";
+        // A reply for an earlier tunnel must not replace the list after this one's.
+        MyApplication.getHttpQueues().cancelAll(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -113,6 +117,7 @@ public class WarnNodealFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 pd.dismiss();/*加载完毕，消失*/
+                Toast.makeText(MyApplication.getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -125,6 +130,7 @@ public class WarnNodealFragment extends Fragment {
                 return map;
             }
         };
+        stringRequest.setTag(this);
         MyApplication.getHttpQueues().add(stringRequest);
     }
 
@@ -142,7 +148,14 @@ public class WarnNodealFragment extends Fragment {
     /*Gson解析*/
     private List<WarningBean> getJson(String json){
         Gson gson = new Gson();
-        list = gson.fromJson(json, new TypeToken<List<WarningBean>>() {}.getType());
+        try {
+            list = gson.fromJson(json, new TypeToken<List<WarningBean>>() {}.getType());
+        } catch (JsonParseException e) {
+            list = null;
+        }
+        if (list == null) {
+            list = new ArrayList<WarningBean>();
+        }
         return list;
     }
 
