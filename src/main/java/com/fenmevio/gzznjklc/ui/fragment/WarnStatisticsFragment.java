@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -19,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fenmevio.MyApplication;
 import com.fenmevio.R;
@@ -86,6 +88,8 @@ public class WarnStatisticsFragment extends Fragment {
 
     private void volletGet() {
         String url = PreferencesUtils.getString(getActivity(), "host");
+        // A reply for an earlier tunnel must not replace the list after this one's.
+        MyApplication.getHttpQueues().cancelAll(this);
         StringRequest request = new StringRequest(Request.Method.POST, url + Constant.Address.WARNINGMESSAHE,
             new Response.Listener<String>() {
                 @Override public void onResponse(String response) {
@@ -108,6 +112,7 @@ public class WarnStatisticsFragment extends Fragment {
             }, new Response.ErrorListener() {
             @Override public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
+                Toast.makeText(MyApplication.getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override protected Map<String, String> getParams() throws AuthFailureError {
@@ -119,6 +124,7 @@ public class WarnStatisticsFragment extends Fragment {
                 return params;
             }
         };
+        request.setTag(this);
         MyApplication.getHttpQueues().add(request);
     }
 
@@ -126,8 +132,15 @@ public class WarnStatisticsFragment extends Fragment {
         Gson gson = new Gson();
         // Assigns the field as well as returning it, so the list is already replaced before the
         // caller stores the result.
-        list = gson.fromJson(json, new TypeToken<List<WarningBean>>() {
-        }.getType());
+        try {
+            list = gson.fromJson(json, new TypeToken<List<WarningBean>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            list = null;
+        }
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         return list;
     }
 
