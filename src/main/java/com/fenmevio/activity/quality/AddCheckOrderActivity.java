@@ -486,7 +486,7 @@ public class AddCheckOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
-                if (result != "") {
+                if (!"".equals(result)) {
                     mCheckTypeList = parseTypeListJson(result);
                     new MyHandler().sendEmptyMessage(1);
                 }
@@ -516,7 +516,7 @@ public class AddCheckOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
-                if (result != "") {
+                if (!"".equals(result)) {
                     mCheckItemList = parseCheckItemListJson(result);
                     new MyHandler().sendEmptyMessage(2);
                 }
