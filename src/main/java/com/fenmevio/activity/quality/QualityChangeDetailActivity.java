@@ -265,8 +265,8 @@ public class QualityChangeDetailActivity extends BaseActivity {
         }
 
         mProject.setText(mData.getProjectName());
-        // Shows only the first ten characters of checkTime, so it must be at least that long.
-        String str = mData.getCheckTime().substring(0, 10);
+        // Shows at most the first ten characters of checkTime.
+        String str = mData.getCheckTime().substring(0, Math.min(10, mData.getCheckTime().length()));
         mCheckDate.setText(str);
         String typeName = "";
         // The type name comes from the type model if present, else from the property name, else
