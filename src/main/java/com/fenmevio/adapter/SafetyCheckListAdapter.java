@@ -76,10 +76,10 @@ public class SafetyCheckListAdapter extends BaseAdapter {
         holder.contextTv.setText(data.getCheckResultContent());
         holder.personTv.setText(data.getCheckPersonName());
         holder.typeTv.setText(data.getTypeModels() != null ? data.getTypeModels().getCheckTypeName() : "");
-        // A null check time becomes "". Only a non-empty time is cut to its first ten characters.
+        // A null check time becomes "". Only a non-empty time is cut to at most its first ten characters.
         String checkDate = data.getCheckTime() != null ? data.getCheckTime() : "";
         if(!checkDate.isEmpty()) {
-            holder.dateTv.setText(checkDate.substring(0, 10));
+            holder.dateTv.setText(checkDate.substring(0, Math.min(10, checkDate.length())));
         }
         else {
             holder.dateTv.setText(checkDate);
