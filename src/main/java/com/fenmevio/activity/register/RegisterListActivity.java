@@ -254,7 +254,7 @@ public class RegisterListActivity extends BaseActivity {
     private  void setDeptSpinner(int orgId) {
         List<ConstructionModule> tempDeptList = new ArrayList<>();
         for (ConstructionModule module : mConstructionList){
-            if (module.getParentid() != null && module.getParentid() == orgId){
+            if (module.getParentid() != null && module.getParentid() == orgId && module.getOrgtypeid() == 9){
                 tempDeptList.add(module);
             }
         }
