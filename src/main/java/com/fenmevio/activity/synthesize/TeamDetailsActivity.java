@@ -105,9 +105,12 @@ public class TeamDetailsActivity extends BaseActivity {
         try {
             Date date = sdf.parse(module.getEnterTime());
             mTvDate.setText(sdf.format(date));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             // Type 0 shows "on site"; any other type shows "left site" followed by the formatted
-            // exit time. If the entry time fails to parse, neither the date nor the state is set.
-            // If only the exit time fails, the date is set but the state is not.
+            // exit time. If the exit time fails to parse, the state is not set.
             mTvState.setText(module.getType()==0?"在场":"离场"+ sdf.format(sdf.parse(module.getExitTime())));
         } catch (ParseException e) {
             e.printStackTrace();
