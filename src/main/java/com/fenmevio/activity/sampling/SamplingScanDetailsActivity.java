@@ -157,9 +157,13 @@ public class SamplingScanDetailsActivity extends BaseActivity {
                 try {
                     Date date = sdf.parse(module.getEnterTime());
                     mTvDate.setText(sdf.format(date));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     // The concatenation applies only to the non-zero branch, so the exit time is
-                    // parsed only when type is not 0. A ParseException from either date leaves
-                    // both the date view and the state view blank.
+                    // parsed only when type is not 0. A ParseException from it leaves the state
+                    // view blank.
                     mTvState.setText(module.getType() == 0 ? "在场" : "离场" + sdf.format(sdf.parse(module.getExitTime())));
                 } catch (ParseException e) {
                     e.printStackTrace();
