@@ -286,9 +286,9 @@ public class BankrollListActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     mDeptId = ((ConstructionModule) parent.getItemAtPosition(position)).getOrgid();
-                    // The pushed month is reapplied on every department selection, not only the
-                    // first.
-                    if(datePush!=null)mDate.setText(datePush);
+                    // The pushed month is applied on the first department selection only, then
+                    // cleared so a month the user picks later is kept.
+                    if(datePush!=null){mDate.setText(datePush);datePush=null;}
                     getBankrollPower();
                 }
 
