@@ -292,10 +292,11 @@ public class LoanListActivity extends BaseActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     mDeptId = ((ConstructionModule) (parent.getItemAtPosition(position))).getOrgid();
-                    // Each department selection resets the month to the one passed in, overriding
-                    // a month picked earlier.
+                    // The month passed in is applied on the first department selection only, then
+                    // cleared so a month picked later is kept.
                     if (datePush != null) {
                         mDate.setText(datePush);
+                        datePush = null;
                     }
                     getLoanListNetwork();
                 }
