@@ -168,7 +168,15 @@ public class BankrollDetailsActivity extends BaseActivity{
             public void onSuccess(String result) {
                 if(moneyPlanModel != null && moneyPlanModel.getRollbackStatus() != null){
                     int status = moneyPlanModel.getRollbackStatus();
-                    if(Integer.parseInt(result) != status){
+                    int role;
+                    try {
+                        role = Integer.parseInt(result);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        ToastUtils.showToast(BankrollDetailsActivity.this, getString(R.string.network_fail));
+                        return;
+                    }
+                    if(role != status){
                         mHandleBtn.setVisibility(View.GONE);
                     }
                 }
