@@ -309,8 +309,14 @@ public class BankrollListActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/moneyPlan/appProcessStatus.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
-                user = Integer.parseInt(result);
                 if (result != null) {
+                    try {
+                        user = Integer.parseInt(result);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        ToastUtils.showToast(BankrollListActivity.this, BankrollListActivity.this.getString(R.string.network_fail));
+                        return;
+                    }
                     getBankrollListNetwork();
                 }
             }
