@@ -120,7 +120,7 @@ public class BankrollListAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 }
             });
-            int statu = module.getRollbackStatus();
+            int statu = module.getRollbackStatus() != null ? module.getRollbackStatus() : -1;
             int type = module.getThroughStatus();
             // throughStatus 0 means pending and 2 means passed. 1 depends on rollbackStatus and
             // user. Other values leave the recycled label and icon unchanged.
@@ -152,7 +152,8 @@ public class BankrollListAdapter extends BaseAdapter {
                     break;
             }
             // rollbackStatus 1 to 5 name the stage under review, and 4 and 5 share the same text.
-            // Any other value, including negatives, shows 结束. All cases use one color.
+            // Any other value, including negatives, shows 结束, and no value shows no stage. All
+            // cases use one color.
             switch (statu) {  //退回状态
                 case 0:
                     holder.status.setText("太凤分部");
@@ -179,7 +180,7 @@ public class BankrollListAdapter extends BaseAdapter {
                     holder.status.setTextColor(Color.parseColor("#0c84d2"));
                     break;
                 default:
-                    holder.status.setText("结束");
+                    holder.status.setText(module.getRollbackStatus() != null ? "结束" : "");
                     holder.status.setTextColor(Color.parseColor("#0c84d2"));
                     break;
             }

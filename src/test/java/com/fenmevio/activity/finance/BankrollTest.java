@@ -53,6 +53,12 @@ public class BankrollTest extends FinanceTest {
     }
 
     @Test
+    public void listsAPlanThatHasNoRollbackStatus() {
+        record("moneyPlans", 2).remove("rollbackStatus");
+        assertEquals("", text(row(may(), 1), R.id.status));
+    }
+
+    @Test
     public void opensAPlanWithItsPicturesAndFiles() {
         BankrollDetailsActivity details = details(may(), 0);
         assertEquals("宏达建材有限公司", text(details, R.id.receivingUnit));
