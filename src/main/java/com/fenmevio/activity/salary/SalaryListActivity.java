@@ -386,7 +386,8 @@ public class SalaryListActivity extends BaseActivity {
      * 组织、分部
      */
     private List<ConstructionModule> parseDeptListJson(String json) {
-        // If parsing throws, the empty list is returned and the org spinner gets no entries.
+        // If parsing throws or the reply is empty, an empty list is returned and the org spinner
+        // gets no entries.
         List<ConstructionModule> list = new ArrayList<>();
         Gson gson = new Gson();
         try {
@@ -394,8 +395,9 @@ public class SalaryListActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(SalaryListActivity.this, "获取分部失败");
         }
-        return list;
+        return list != null ? list : new ArrayList<ConstructionModule>();
     }
 
     private List<LabourerSalaryModel> parseListJson(String json) {
