@@ -409,6 +409,9 @@ public class SalaryListActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         List<LabourerSalaryModel> newList = new ArrayList<>();
         // 2审核中
         if (user == -1) {
