@@ -335,7 +335,7 @@ public class SalaryListActivity extends BaseActivity {
      * 获得工资单列表
      */
     private void getSalaryListNetwork() {
-        mWaitDialog = new WaitDialog(this, R.style.loading_dialog);
+        final WaitDialog waitDialog = mWaitDialog = new WaitDialog(this, R.style.loading_dialog);
         mWaitDialog.setWaitText(getString(R.string.wait_load));
         mWaitDialog.show();
         LabourerSalaryModel labourerSalaryModel = new LabourerSalaryModel();
@@ -350,7 +350,7 @@ public class SalaryListActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPostJson("http://203.0.113.1:8914/imp/labourerSalary/appSelectLabourerSalarys.do", labourerSalaryModelJson, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
-                mWaitDialog.dismiss();
+                waitDialog.dismiss();
                 mListView.onRefreshComplete();
                 // mList is replaced rather than mutated, so item clicks index into the same list
                 // the new adapter shows.
@@ -361,7 +361,7 @@ public class SalaryListActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-                mWaitDialog.dismiss();
+                waitDialog.dismiss();
                 mListView.onRefreshComplete();
                 ToastUtils.showToast(SalaryListActivity.this, getString(R.string.network_fail));
             }
