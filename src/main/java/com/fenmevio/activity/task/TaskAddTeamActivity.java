@@ -325,8 +325,9 @@ public class TaskAddTeamActivity extends BaseActivity {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(TaskAddTeamActivity.this, "获取分部失败");
         }
-        return list;
+        return list != null ? list : new ArrayList<ConstructionModule>();
     }
 
     private List<TeamTypeModule> parseTeamTypeJson(String s) {
