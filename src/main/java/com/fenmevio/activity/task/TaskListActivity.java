@@ -153,7 +153,7 @@ public class TaskListActivity extends BaseActivity {
         Gson gson = new Gson();
         TaskAssignmentPermissionModel data = gson.fromJson(json, new TypeToken<TaskAssignmentPermissionModel>() {
         }.getType());
-        return data;
+        return data != null ? data : new TaskAssignmentPermissionModel();
     }
 
     private void getConstructionListNetwork() {
