@@ -222,7 +222,7 @@ public class TrainListActivity extends BaseActivity implements RadioGroup.OnChec
     private void setDeptSpinner(int orgId) {
         List<ConstructionModule> tempDeptList = new ArrayList<>();
         for (ConstructionModule module : mDeptList) {
-            if (module.getParentid() != null && module.getParentid() == orgId) {
+            if (module.getParentid() != null && module.getParentid() == orgId && module.getOrgtypeid() == 9) {
                 tempDeptList.add(module);
             }
         }
