@@ -251,7 +251,7 @@ public class SalaryListActivity extends BaseActivity {
         for (ConstructionModule module : mDeptList) {
             // The null check must come first: top-level entries have no parent, and comparing to
             // an int unboxes getParentid().
-            if (module.getParentid() != null && module.getParentid() == orgId) {
+            if (module.getParentid() != null && module.getParentid() == orgId && module.getOrgtypeid() == 9) {
                 tempDeptList.add(module);
             }
         }
