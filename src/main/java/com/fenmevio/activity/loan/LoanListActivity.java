@@ -257,7 +257,7 @@ public class LoanListActivity extends BaseActivity {
             // parentid is checked for null first, because comparing it with the int orgId unboxes
             // it.
             if (module.getParentid() != null) {
-                if (module.getParentid() == orgId) {
+                if (module.getParentid() == orgId && module.getOrgtypeid() == 9) {
                     tempDeptList.add(module);
                 }
             }
