@@ -246,13 +246,13 @@ public class BankrollListActivity extends BaseActivity {
     }
 
     /**
-     * Children of orgId go to the department spinner, but only if at least one child has org type
-     * 9. Otherwise the org itself becomes the query target.
+     * Children of orgId with org type 9 go to the department spinner. If there are none, the org
+     * itself becomes the query target.
      */
     private void setDeptSpinner(int orgId) {
         List<ConstructionModule> tempDeptList = new ArrayList<>();
         for(ConstructionModule module:mDeptList){
-            if(module.getParentid()!=null&&module.getParentid()==orgId){
+            if(module.getParentid()!=null&&module.getParentid()==orgId&&module.getOrgtypeid()==9){
                 tempDeptList.add(module);
             }
         }
