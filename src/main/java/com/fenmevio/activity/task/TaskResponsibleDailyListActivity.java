@@ -135,7 +135,10 @@ public class TaskResponsibleDailyListActivity extends BaseActivity{
      */
     private void getDailyNetwork(){
         // Every request makes a new dialog; both the pull gesture and the resume path come through
-        // here.
+        // here, so a dialog still shown by an earlier request is dismissed first.
+        if (mWaitDialog != null) {
+            mWaitDialog.dismiss();
+        }
         mWaitDialog = new WaitDialog(this, R.style.loading_dialog);
         mWaitDialog.setWaitText(getString(R.string.wait_load));
         mWaitDialog.show();
