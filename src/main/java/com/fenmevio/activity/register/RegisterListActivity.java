@@ -204,7 +204,7 @@ public class RegisterListActivity extends BaseActivity {
     private EntryRegisterPermissionModel parseRegisterModelPermJson(String json) {
         Gson gson = new Gson();
         EntryRegisterPermissionModel data = gson.fromJson(json, new TypeToken<EntryRegisterPermissionModel>() {}.getType());
-        return data;
+        return data != null ? data : new EntryRegisterPermissionModel();
     }
 
     /** 获取所有建设机构列表 */
