@@ -971,7 +971,7 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
         Gson gson = new Gson();
         QualityCheckPermissionModel data = (QualityCheckPermissionModel) gson.fromJson(json, new TypeToken<QualityCheckPermissionModel>() {
         }.getType());
-        return data;
+        return data != null ? data : new QualityCheckPermissionModel();
     }
 
     private SafetyCheckPermissionModel parseSafetyPermJson(String json) {
@@ -979,7 +979,7 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
         Gson gson = new Gson();
         SafetyCheckPermissionModel data = (SafetyCheckPermissionModel) gson.fromJson(json, new TypeToken<SafetyCheckPermissionModel>() {
         }.getType());
-        return data;
+        return data != null ? data : new SafetyCheckPermissionModel();
     }
 
     private QualityChangePermissionModel parseQualityChangePermJson(String json) {
@@ -987,7 +987,7 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
         Gson gson = new Gson();
         QualityChangePermissionModel data = (QualityChangePermissionModel) gson.fromJson(json, new TypeToken<QualityChangePermissionModel>() {
         }.getType());
-        return data;
+        return data != null ? data : new QualityChangePermissionModel();
     }
 
     private SafetyChangePermissionModel parseSafetyChangePermJson(String json) {
@@ -995,7 +995,7 @@ public class QualitySelectDetailActivity extends BaseActivity implements View.On
         Gson gson = new Gson();
         SafetyChangePermissionModel data = (SafetyChangePermissionModel) gson.fromJson(json, new TypeToken<SafetyChangePermissionModel>() {
         }.getType());
-        return data;
+        return data != null ? data : new SafetyChangePermissionModel();
     }
 
 }
