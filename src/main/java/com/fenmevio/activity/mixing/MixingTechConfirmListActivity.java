@@ -174,6 +174,9 @@ public class MixingTechConfirmListActivity extends BaseActivity {
      * 请求网络，获取运料条清单列表
      */
     private void getTechConfirmListNetwork() {
+        if (mWaitDialog != null) {
+            mWaitDialog.dismiss();
+        }
         mWaitDialog = new WaitDialog(this, R.style.loading_dialog);
         mWaitDialog.setWaitText(getString(R.string.wait_load));
         mWaitDialog.show();
