@@ -153,7 +153,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
     /**
      * Backs the ReckonAdapter list. Device readings are appended here in order of arrival.
      */
-    private List<MeasureBean> arrayList = new ArrayList<>();
+    private List<MeasureBean> readings = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,7 +194,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
      */
     private void initAdapter() {
         // 测量结果列表adapter
-        adapter = new ReckonAdapter(MeasureActivity.this, arrayList);
+        adapter = new ReckonAdapter(MeasureActivity.this, readings);
         listView.setAdapter(adapter);
         // 给列表项设置点击事件
         listView.setOnItemClickListener(itemClickListener);
@@ -252,7 +252,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onClick(View v) {
             // There are two modes. Manual mode reads the input rows; device mode uses the readings
-            // collected in arrayList.
+            // collected in readings.
             if (isLevelGauge) {
                 // Values are appended to testValue, so it is emptied first: a result dialog closed
                 // with Back or an outside tap leaves the last values in it.
@@ -284,22 +284,22 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
             } else {
                 // Utils does the calculation from the device readings. A typeName other than the
                 // three names below produces no dialog.
-                if (arrayList.size() > 0) {
+                if (readings.size() > 0) {
                     if (dmName != null && !dmName.equals("")) {
                         if (cdName != null && !cdName.equals("")) {
                             // 对每一组测量数据进行处理
                             if (typeName.equals("周边收敛")) {
                                 // 计算周边收敛
-                                Surrounding surrounding = Utils.reckonSurround(MyApplication.getContext(), typeName, arrayList);
+                                Surrounding surrounding = Utils.reckonSurround(MyApplication.getContext(), typeName, readings);
                                 // 显示计算结果
                                 showDialog(typeName, surrounding, null, null);
                             } else if (typeName.equals("地表沉降")) {
                                 // 计算地表沉降
-                                GroundDown groundDown = Utils.reckonGroundDown(MyApplication.getContext(), typeName, arrayList);
+                                GroundDown groundDown = Utils.reckonGroundDown(MyApplication.getContext(), typeName, readings);
                                 showDialog(typeName, null, groundDown, null);
                             } else if (typeName.equals("拱顶下沉")) {
                                 // 计算拱顶下沉
-                                HeardDown heardDown = Utils.reckonHaerdDown(MyApplication.getContext(), typeName, arrayList);
+                                HeardDown heardDown = Utils.reckonHaerdDown(MyApplication.getContext(), typeName, readings);
                                 showDialog(typeName, null, null, heardDown);
                             }
                         } else {
@@ -325,11 +325,11 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // position indexes arrayList directly, because the adapter is built on
+                            // position indexes readings directly, because the adapter is built on
                             // that list. Sort numbers are not renumbered: with sorts 1, 2, 3,
                             // removing the first and then adding a reading gives the new one sort
                             // 3 as well.
-                            arrayList.remove(position);
+                            readings.remove(position);
                             adapter.notifyDataSetChanged();
                             Toast.makeText(MyApplication.getContext(), "删除成功", Toast.LENGTH_LONG).show();
                         }
@@ -479,31 +479,31 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
                 String message = "";
                 List<Double> list = surrounding.getTestValue();
                 for (int i = 0; i < list.size(); i++) {
-                    Double db = list.get(i);
-                    double abc = Double.parseDouble(df.format(db));
-                    message = message + "第" + (i + 1) + "次测量长度:" + abc + "\r\n\r\n";
+                    Double reading = list.get(i);
+                    double rounded = Double.parseDouble(df.format(reading));
+                    message = message + "第" + (i + 1) + "次测量长度:" + rounded + "\r\n\r\n";
                 }
                 // This shadows the field of the same name. The Save check below uses this copy.
                 final double average = surrounding.getAvgValue();
 
                 // These are the earlier mean, the running total and the earlier time for the same
                 // point (cdId). All three are 0 when the point has no row yet.
-                double diff = getSurroundAverage();
+                double lastAverage = getSurroundAverage();
                 double countValue = getSLCountValue();
-                long oldTime = getSLTime();
+                long lastTime = getSLTime();
 
                 // This branch needs both an earlier mean and an earlier time. Otherwise this is
                 // treated as the point's first reading.
-                if (diff != 0 && oldTime != 0) {
+                if (lastAverage != 0 && lastTime != 0) {
                     // 与上次的差值
-                    double diffValue = Double.parseDouble(df.format((diff - average) * 1000));
+                    double diffValue = Double.parseDouble(df.format((lastAverage - average) * 1000));
                     // diffValue is (earlier mean − current mean) × 1000, rounded. Example: earlier
                     // 5.2000 and current 5.1980 give 0.0020 × 1000 = 2.0. The total adds diffValue
                     // to the sum of stored diffvalue rows: stored 0, 2.0 and 1.5 plus a new 0.5
                     // give 4.0.
                     surrounding.setDiffValue(diffValue);
                     // 计算速率值
-                    double speedValue = Double.parseDouble(df.format(Utils.getCalculationSpeedvalue(diffValue, time, oldTime)));
+                    double speedValue = Double.parseDouble(df.format(Utils.getCalculationSpeedvalue(diffValue, time, lastTime)));
                     // 计算累计值
                     countValue = Double.parseDouble(df.format(countValue + diffValue));
 
@@ -566,30 +566,30 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
                 String message = "";
                 List<Double> list = groundDown.getTestValue();
                 for (int i = 0; i < list.size(); i++) {
-                    Double db = list.get(i);
-                    double abc = Double.parseDouble(df.format(db));
-                    message = message + "第" + (i + 1) + "次测量长度:" + abc + "\r\n\r\n";
+                    Double reading = list.get(i);
+                    double rounded = Double.parseDouble(df.format(reading));
+                    message = message + "第" + (i + 1) + "次测量长度:" + rounded + "\r\n\r\n";
                 }
 
                 final double average = groundDown.getAvgValue();
-                double dfancValue = getGroundAverage();
-                double jiajing = getDBCountValue();
-                long differentTime = getDBTime();
+                double lastAverage = getGroundAverage();
+                double countValue = getDBCountValue();
+                long lastTime = getDBTime();
 
-                if (dfancValue != 0 && differentTime != 0) {
+                if (lastAverage != 0 && lastTime != 0) {
                     // 与上次的差值
-                    double diffValue = Double.parseDouble(df.format((dfancValue - average) * 1000));
+                    double diffValue = Double.parseDouble(df.format((lastAverage - average) * 1000));
                     groundDown.setDiffValue(diffValue);
                     // 计算速率值
-                    double speedValue = Double.parseDouble(df.format(Utils.getCalculationSpeedvalue(diffValue, time, differentTime)));
+                    double speedValue = Double.parseDouble(df.format(Utils.getCalculationSpeedvalue(diffValue, time, lastTime)));
                     // 计算累计值
-                    jiajing = Double.parseDouble(df.format(jiajing + diffValue));
+                    countValue = Double.parseDouble(df.format(countValue + diffValue));
 
-                    groundDown.setCountValue(jiajing);
+                    groundDown.setCountValue(countValue);
                     groundDown.setSpeedValue(speedValue);
                     message = message +
                             "与上一次的差值:" + diffValue + "\r\n\r\n" +
-                            "累计值:" + jiajing + "\r\n\r\n" +
+                            "累计值:" + countValue + "\r\n\r\n" +
                             "速率值：" + speedValue + "\r\n\r\n" +
                             "测量时间:" + tempTime + "\r\n\r\n" +
                             "平均值:" + average;
@@ -597,7 +597,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
                     groundDown.setDiffValue(0);
                     message = message +
                             "与上一次的差值:" + "缺少上次测量值" + "\r\n\r\n" +
-                            "累计值:" + jiajing + "\r\n\r\n" +
+                            "累计值:" + countValue + "\r\n\r\n" +
                             "速率值：" + "缺少上次测量时间" + "\r\n\r\n" +
                             "测量时间:" + tempTime + "\r\n\r\n" +
                             "平均值:" + average;
@@ -635,34 +635,34 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
 
                 List<Double> list = heardDown.getTestValue();
                 for (int i = 0; i < list.size(); i++) {
-                    Double db = list.get(i);
-                    double abc = Double.parseDouble(df.format(db));
-                    message = message + "第" + (i + 1) + "次测量长度为:" + abc + "\r\n\r\n";
+                    Double reading = list.get(i);
+                    double rounded = Double.parseDouble(df.format(reading));
+                    message = message + "第" + (i + 1) + "次测量长度为:" + rounded + "\r\n\r\n";
                 }
                 final double average = heardDown.getAvgValue();
-                double jkValue = getHreadDownAverage();
-                double onsatnt = getGDCountValue();
-                long different = getGDTime();
-                if (jkValue != 0 && different != 0) {
+                double lastAverage = getHreadDownAverage();
+                double countValue = getGDCountValue();
+                long lastTime = getGDTime();
+                if (lastAverage != 0 && lastTime != 0) {
                     // 与上次的差值
-                    double diffValue = Double.parseDouble(df.format((jkValue - average) * 1000));
+                    double diffValue = Double.parseDouble(df.format((lastAverage - average) * 1000));
                     heardDown.setDiffValue(diffValue);
                     // 计算速率值
-                    double speedValue = Double.parseDouble(df.format(Utils.getCalculationSpeedvalue(diffValue, time, different)));
+                    double speedValue = Double.parseDouble(df.format(Utils.getCalculationSpeedvalue(diffValue, time, lastTime)));
                     // 计算累计值
-                    onsatnt = Double.parseDouble(df.format(onsatnt + diffValue));
+                    countValue = Double.parseDouble(df.format(countValue + diffValue));
 
-                    heardDown.setCountValue(onsatnt);
+                    heardDown.setCountValue(countValue);
                     heardDown.setSpeedValue(speedValue);
                     message = message + "与上一次的差值为:" + diffValue + "\r\n\r\n" +
-                            "累计值:" + onsatnt + "\r\n\r\n" +
+                            "累计值:" + countValue + "\r\n\r\n" +
                             "速率值：" + speedValue + "\r\n\r\n" +
                             "测量时间:" + tempTime + "\r\n\r\n" +
                             "检测值为:" + average;
                 } else {
                     heardDown.setDiffValue(0);
                     message = message + "与上一次的差值为:" + "缺少上次测量值" + "\r\n\r\n" +
-                            "累计值:" + onsatnt + "\r\n\r\n" +
+                            "累计值:" + countValue + "\r\n\r\n" +
                             "速率值：" + "缺少上次测量时间" + "\r\n\r\n" +
                             "测量时间:" + tempTime + "\r\n\r\n" +
                             "检测值为:" + average;
@@ -755,14 +755,14 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         // zero mean, so 0.0 here means no earlier row.
         String sql = "select average from Surrounding where cdid=" + cdId + " order by time desc limit 1";
         Cursor cursor = db.rawQuery(sql, null);
-        double hash = 0.0D;
+        double average = 0.0D;
         while (cursor.moveToNext()) {
-            hash = cursor.getDouble(cursor.getColumnIndex("average"));
+            average = cursor.getDouble(cursor.getColumnIndex("average"));
         }
         cursor.close();
         db.close();
         helper.close();
-        return hash;
+        return average;
     }
 
     /**
@@ -775,14 +775,14 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         SQLiteDatabase db = helper.getWritableDatabase();
         String sql = "select average from GroundDown where cdid=" + cdId + " order by time desc limit 1";
         Cursor cursor = db.rawQuery(sql, null);
-        double hash = 0.0D;
+        double average = 0.0D;
         while (cursor.moveToNext()) {
-            hash = cursor.getDouble(cursor.getColumnIndex("average"));
+            average = cursor.getDouble(cursor.getColumnIndex("average"));
         }
         cursor.close();
         db.close();
         helper.close();
-        return hash;
+        return average;
     }
 
     /**
@@ -795,14 +795,14 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         SQLiteDatabase db = helper.getWritableDatabase();
         String sql = "select average from HeardDown where cdid=" + cdId + " order by time desc limit 1";
         Cursor cursor = db.rawQuery(sql, null);
-        double hash = 0.0D;
+        double average = 0.0D;
         while (cursor.moveToNext()) {
-            hash = cursor.getDouble(cursor.getColumnIndex("average"));
+            average = cursor.getDouble(cursor.getColumnIndex("average"));
         }
         cursor.close();
         db.close();
         helper.close();
-        return hash;
+        return average;
     }
 
     /**
@@ -816,14 +816,14 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         // Sums diffvalue, not countvalue, over every row of the point. Each row's diffvalue is its
         // own step, so the sum is the running total before this reading.
         String sql = "select diffvalue from Surrounding where cdid=" + cdId;
-        double hash = 0.0D;
+        double countValue = 0.0D;
         // The read runs inside a transaction. Any exception is swallowed and the sum built so far
         // is returned.
         db.beginTransaction();  // 开始事务
         try {
             Cursor cursor = db.rawQuery(sql, null);
             while (cursor.moveToNext()) {
-                hash += cursor.getDouble(cursor.getColumnIndex("diffvalue"));
+                countValue += cursor.getDouble(cursor.getColumnIndex("diffvalue"));
             }
             cursor.close();
             db.setTransactionSuccessful();  // 设置事务状态为成功，不设置会自动回滚不提交
@@ -833,7 +833,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
             db.endTransaction(); //处理完成
             db.close();
         }
-        return hash;
+        return countValue;
     }
 
     /**
@@ -845,12 +845,12 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         SqliteDBHelper helper = new SqliteDBHelper(MyApplication.getContext());
         SQLiteDatabase db = helper.getWritableDatabase();
         String sql = "select diffvalue from GroundDown where cdid=" + cdId;
-        double hash = 0.0D;
+        double countValue = 0.0D;
         db.beginTransaction();  // 开始事务
         try {
             Cursor cursor = db.rawQuery(sql, null);
             while (cursor.moveToNext()) {
-                hash += cursor.getDouble(cursor.getColumnIndex("diffvalue"));
+                countValue += cursor.getDouble(cursor.getColumnIndex("diffvalue"));
             }
             cursor.close();
             db.setTransactionSuccessful();  // 设置事务状态为成功，不设置会自动回滚不提交
@@ -860,7 +860,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
             db.endTransaction(); //处理完成
             db.close();
         }
-        return hash;
+        return countValue;
     }
 
     /**
@@ -872,12 +872,12 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         SqliteDBHelper helper = new SqliteDBHelper(MyApplication.getContext());
         SQLiteDatabase db = helper.getWritableDatabase();
         String sql = "select diffvalue from HeardDown where cdid=" + cdId;
-        double hash = 0.0D;
+        double countValue = 0.0D;
         db.beginTransaction();  // 开始事务
         try {
             Cursor cursor = db.rawQuery(sql, null);
             while (cursor.moveToNext()) {
-                hash += cursor.getDouble(cursor.getColumnIndex("diffvalue"));
+                countValue += cursor.getDouble(cursor.getColumnIndex("diffvalue"));
             }
             cursor.close();
             db.setTransactionSuccessful();  // 设置事务状态为成功，不设置会自动回滚不提交
@@ -887,7 +887,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
             db.endTransaction(); //处理完成
             db.close();
         }
-        return hash;
+        return countValue;
     }
 
     /**
@@ -1226,8 +1226,8 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
 
     // 清空测量结果
     private void clearList() {
-        if (arrayList.size() > 0) {
-            arrayList.clear();
+        if (readings.size() > 0) {
+            readings.clear();
             // 清空的测量数据要通知数据改变的adapter,否则数据不改变
             adapter.notifyDataSetChanged();
         }
@@ -1235,7 +1235,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
 
     private void getBluetoothService() {
         // Creates a new service bound to mHandler. It begins listening only when started, which
-        // onResume does when its state is 0.
+        // onResume does when its state is STATE_NONE.
         if (bluetoothService != null) {
             bluetoothService.stop();
         }
@@ -1250,16 +1250,15 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_STATE_CHANGE:
-                    // The arg1 values follow the service's state numbers, noted beside each case.
                     switch (msg.arg1) {
-                        case 0:  //蓝牙开启，但未连接
-                        case 1:  //正在等待连接
+                        case BluetoothService.STATE_NONE:  //蓝牙开启，但未连接
+                        case BluetoothService.STATE_LISTEN:  //正在等待连接
                             findBluetooth.setText("搜索蓝牙");
                             break;
-                        case 2:  //正在连接中
+                        case BluetoothService.STATE_CONNECTING:  //正在连接中
                             findBluetooth.setText("连接中...");
                             break;
-                        case 3:  //已连接成功
+                        case BluetoothService.STATE_CONNECTED:  //已连接成功
                             findBluetooth.setText(deviceName);
                             break;
                     }
@@ -1274,14 +1273,14 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
                         if (typeName.equals("周边收敛")) {
                             if (cdName != null && !cdName.equals("")) {
                                 // 把周边收敛数据加入List集合
-                                getArrayList(model);
+                                addReading(model);
                             } else {
                                 Toast.makeText(MyApplication.getContext(), "请选择量测点位", Toast.LENGTH_SHORT).show();
                             }
                         } else if (typeName.equals("拱顶下沉") || typeName.equals("地表沉降")) {
                             if (cdName != null && !cdName.equals("")) {
                                 // 把次数据加入List集合
-                                getArrayList(model);
+                                addReading(model);
                             } else {
                                 Toast.makeText(MyApplication.getContext(), "请选择量测点位", Toast.LENGTH_SHORT).show();
                             }
@@ -1299,7 +1298,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
                     if (null != deviceName) {
                         Toast.makeText(MeasureActivity.this, "连接到：" + deviceName, Toast.LENGTH_SHORT).show();
                     } else {
-                        // Keeps a non-null label for the state-3 button text when the device
+                        // Keeps a non-null label for the connected button text when the device
                         // reports no name.
                         deviceName = "undefinition";
                     }
@@ -1317,9 +1316,9 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
      *
      * @param model
      */
-    private void getArrayList(MeasureBean model) {
+    private void addReading(MeasureBean model) {
         // A 1-based sequence number taken from the current list size.
-        int position = arrayList.size() + 1;
+        int position = readings.size() + 1;
 
         if (typeName.equals("周边收敛")) {
             model.setSort(position);
@@ -1329,18 +1328,18 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
             } else {
                 model.setSurveyCDName(cdName);
             }
-            arrayList.add(model);
+            readings.add(model);
             // 界面数据改变
             adapter.notifyDataSetChanged();
         } else if (typeName.equals("地表沉降")) {
             model.setSort(position);
             model.setSurveyCDName(cdName);
-            arrayList.add(model);
+            readings.add(model);
             adapter.notifyDataSetChanged();
         } else if (typeName.equals("拱顶下沉")) {
             model.setSort(position);
             model.setSurveyCDName(cdName);
-            arrayList.add(model);
+            readings.add(model);
             adapter.notifyDataSetChanged();
         }
     }
@@ -1389,7 +1388,7 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
         if (bluetoothService != null) {
             // State 0 means enabled but not connected. start puts the service back to waiting for
             // a connection.
-            if (bluetoothService.getState() == 0) {
+            if (bluetoothService.getState() == BluetoothService.STATE_NONE) {
                 bluetoothService.start();
             }
         }
