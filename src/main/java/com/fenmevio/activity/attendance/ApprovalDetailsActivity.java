@@ -333,7 +333,7 @@ public class ApprovalDetailsActivity extends BaseActivity {
         }
         break;
       case R.id.fake:
-        showDialog();
+        showSalesLeaveDialog();
         break;
     }
   }
@@ -348,16 +348,16 @@ public class ApprovalDetailsActivity extends BaseActivity {
         });
   }
 
-  private void showDialog() {
+  private void showSalesLeaveDialog() {
     AlertUtils.showIosDialog(ApprovalDetailsActivity.this, "提示信息", "假期结束后由本人到管理处签字销假，确认后请打印销假报表。",
         new IOSDialog.onYesOnclickListener() {
           @Override public void onYesClick() {
-            fakeNetwork();
+            salesLeaveNetwork();
           }
         });
   }
 
-  private void fakeNetwork() {
+  private void salesLeaveNetwork() {
     if (province == null) {
       ToastUtils.showToast(ApprovalDetailsActivity.this, "应用没有获取到定位信息，请稍后重试");
     } else {
