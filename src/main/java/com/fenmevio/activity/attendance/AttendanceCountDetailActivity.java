@@ -147,35 +147,35 @@ public class AttendanceCountDetailActivity extends BaseActivity {
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .commit();
 
-        List<CalendarDay> list1 = new ArrayList<>();  //打卡
-        List<CalendarDay> list2 = new ArrayList<>();  //未打卡
-        List<CalendarDay> list3 = new ArrayList<>();  //请假
-        List<CalendarDay> list4 = new ArrayList<>();  //离职
-        List<CalendarDay> list5 = new ArrayList<>();  //非区域
+        List<CalendarDay> clockedDays = new ArrayList<>();  //打卡
+        List<CalendarDay> missedDays = new ArrayList<>();  //未打卡
+        List<CalendarDay> leaveDays = new ArrayList<>();  //请假
+        List<CalendarDay> leftDays = new ArrayList<>();  //离职
+        List<CalendarDay> outsideDays = new ArrayList<>();  //非区域
 
-        Calendar cl = Calendar.getInstance();
-        cl.setTime(nowDate);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(nowDate);
         for (int i = 0;i < dayStatus.size();i++){
             String s = dayStatus.get(i);
             if (s.equals("√")){ //打卡
-                list1.add(CalendarDay.from(cl.get(Calendar.YEAR),cl.get(Calendar.MONTH),i+1));
+                clockedDays.add(CalendarDay.from(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),i+1));
             }else if (s.equals("×")){ //未打卡
-                list2.add(CalendarDay.from(cl.get(Calendar.YEAR),cl.get(Calendar.MONTH),i+1));
+                missedDays.add(CalendarDay.from(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),i+1));
             }else if (s.equals("!")){ //请假
-                list3.add(CalendarDay.from(cl.get(Calendar.YEAR),cl.get(Calendar.MONTH),i+1));
+                leaveDays.add(CalendarDay.from(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),i+1));
             }else if (s.equals("-")){ //离职
-                list4.add(CalendarDay.from(cl.get(Calendar.YEAR),cl.get(Calendar.MONTH),i+1));
+                leftDays.add(CalendarDay.from(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),i+1));
             }else if (s.equals("F")){// 非区域
-                list5.add(CalendarDay.from(cl.get(Calendar.YEAR),cl.get(Calendar.MONTH),i+1));
+                outsideDays.add(CalendarDay.from(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),i+1));
             }
         }
         mCalendarView.removeDecorators();
         mCalendarView.addDecorators(
-                new EventDecorator(Color.parseColor("#333333"), "已打卡",list1), //已打卡
-                new EventDecorator(Color.parseColor("#333333"), "未打卡",list2),//未打卡
-                new EventDecorator(Color.parseColor("#f0984e"), "请假",list3), //请假
-                new EventDecorator(Color.parseColor("#f43333"), "离职",list4), //离职
-                new EventDecorator(Color.parseColor("#333333"), "非区域",list5) //非区域
+                new EventDecorator(Color.parseColor("#333333"), "已打卡",clockedDays), //已打卡
+                new EventDecorator(Color.parseColor("#333333"), "未打卡",missedDays),//未打卡
+                new EventDecorator(Color.parseColor("#f0984e"), "请假",leaveDays), //请假
+                new EventDecorator(Color.parseColor("#f43333"), "离职",leftDays), //离职
+                new EventDecorator(Color.parseColor("#333333"), "非区域",outsideDays) //非区域
         );
 
         mMonthTv.setText(mCalendarView.getCurrentDate().getYear() + "." + (mCalendarView.getCurrentDate().getMonth() + 1));
@@ -190,25 +190,25 @@ public class AttendanceCountDetailActivity extends BaseActivity {
         Map<String,String> mapHttp = new HashMap<>();
 
         for (int i = 0 ;i < dayStatus.size();i++){
-            String aa = dayStatus.get(i);
+            String status = dayStatus.get(i);
             if ((day-1) == i){
-                if (aa.equals("√")){
+                if (status.equals("√")){
                     path = "http://203.0.113.10:8914/imp/AppAtteInfo/selectCurrentUserAtteRecord.do";
                     mapHttp.put("atteTime",DatetimeUtil.toDefaultDateString(nowDate));
                     mapHttp.put("userId",loginName);
                     countList.setVisibility(View.VISIBLE);
-                }else if (aa.equals("×")){
+                }else if (status.equals("×")){
                     countList.setVisibility(View.GONE);
                     return;
-                }else if (aa.equals("!")){
+                }else if (status.equals("!")){
                     path = "http://203.0.113.10:8914/imp/askLeave/getUserAskLeave.do";
                     mapHttp.put("time",DatetimeUtil.toDateStringYMD(nowDate));
                     mapHttp.put("userId",userId+"");
                     countList.setVisibility(View.VISIBLE);
-                }else if (aa.equals("-")){
+                }else if (status.equals("-")){
                     countList.setVisibility(View.GONE);
                     return;
-                }else if (aa.equals("F")){
+                }else if (status.equals("F")){
                     path = "http://203.0.113.10:8914/imp/AppAtteInfo/selectCurrentUserAtteRecord.do";
                     mapHttp.put("atteTime",DatetimeUtil.toDefaultDateString(nowDate));
                     mapHttp.put("userId",loginName);

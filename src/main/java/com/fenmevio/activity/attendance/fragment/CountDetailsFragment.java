@@ -224,46 +224,46 @@ public class CountDetailsFragment extends BaseFragment {
             // Day flags always come from this response, even when the header keeps the earlier
             // person. getData reads this field.
             dayStatus = model.getDayStatus();
-            List<CalendarDay> calendarList1 = new ArrayList();//已打卡
-            List<CalendarDay> calendarList2 = new ArrayList();//未打卡
-            List<CalendarDay> calendarList3 = new ArrayList();//请假
-            List<CalendarDay> calendarList4 = new ArrayList();//离职
-            List<CalendarDay> calendarList5 = new ArrayList();//非区域
+            List<CalendarDay> clockedDays = new ArrayList();//已打卡
+            List<CalendarDay> missedDays = new ArrayList();//未打卡
+            List<CalendarDay> leaveDays = new ArrayList();//请假
+            List<CalendarDay> leftDays = new ArrayList();//离职
+            List<CalendarDay> outsideDays = new ArrayList();//非区域
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(nowDate);
             // Each dayStatus entry stands for one day of nowDate's month, index i being day i + 1,
             // so index 0 is the 1st and index 14 is the 15th. A null list marks no days. The month
-            // goes in zero-based, as Calendar returns it, like the +1 used for display on line
-            // 147.
+            // goes in zero-based, as Calendar returns it, like the +1 in mMonthTv's text in
+            // initView.
             for (int i = 0; i < (dayStatus != null ? dayStatus.size() : 0); i++) {
                 String flag = dayStatus.get(i);
 //                已打卡
                 if (flag.equals("√")) {
-                    calendarList1.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
+                    clockedDays.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
                 }//未打卡
                 else if (flag.equals("×")) {
-                    calendarList2.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
+                    missedDays.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
                 }//请假
                 else if (flag.equals("!")) {
-                    calendarList3.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
+                    leaveDays.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
                 }//离职
                 else if (flag.equals("-")) {
-                    calendarList4.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
+                    leftDays.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
                 }//非区域
                 else if (flag.equals("F")) {
-                    calendarList5.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
+                    outsideDays.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), i + 1));
                 }
             }
 
             // Old decorators are cleared first so marks from the previously shown month do not
             // stay on the new one.
             mCalendarView.removeDecorators();
-            mCalendarView.addDecorators(new EventDecorator(Color.parseColor("#333333"), "已打卡", calendarList1),
-                    new EventDecorator(Color.parseColor("#333333"), "未打卡", calendarList2),
-                    new EventDecorator(Color.parseColor("#f0984e"), "请假", calendarList3),
-                    new EventDecorator(Color.parseColor("#f43333"), "离职", calendarList4),
-                    new EventDecorator(Color.parseColor("#333333"), "非区域", calendarList5));
+            mCalendarView.addDecorators(new EventDecorator(Color.parseColor("#333333"), "已打卡", clockedDays),
+                    new EventDecorator(Color.parseColor("#333333"), "未打卡", missedDays),
+                    new EventDecorator(Color.parseColor("#f0984e"), "请假", leaveDays),
+                    new EventDecorator(Color.parseColor("#f43333"), "离职", leftDays),
+                    new EventDecorator(Color.parseColor("#333333"), "非区域", outsideDays));
 
             // This must run after dayStatus is replaced, because the request for the selected day
             // is chosen from it.
