@@ -247,10 +247,10 @@ public class MixingOrderActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // mList is cleared first so either branch replaces the rows instead of appending
                 // to the previous template's rows.
-                int id1 = ((TemplateModel) parent.getItemAtPosition(position)).getId();
+                int templateId = ((TemplateModel) parent.getItemAtPosition(position)).getId();
                 mTemplateSeq++;
                 mList.clear();
-                if (id1 == -1) {
+                if (templateId == -1) {
                     for (String str : types) {
                         MixLabDetailModel detailModel = new MixLabDetailModel();
                         detailModel.setLabMaterial(str);
@@ -259,7 +259,7 @@ public class MixingOrderActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                 } else {
                     // Rows arrive asynchronously; until the request returns, the list stays empty.
-                    setTemplate(id1);
+                    setTemplate(templateId);
                 }
             }
 
@@ -520,7 +520,6 @@ public class MixingOrderActivity extends BaseActivity {
         if (focus == null) {
             return false;
         }
-        boolean isOpen = imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        return isOpen;
+        return imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 }

@@ -243,8 +243,7 @@ public class MonitorActivity extends BaseActivity implements TabLayout.OnTabSele
     }
 
     private void setEndTime() {
-        String format1 = format.format(new Date());
-        mEndTimeTv.setText(format1);
+        mEndTimeTv.setText(format.format(new Date()));
     }
 
     /**
