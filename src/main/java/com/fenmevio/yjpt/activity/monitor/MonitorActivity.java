@@ -24,6 +24,7 @@ import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.utils.RequestCallBack;
 import com.fenmevio.utils.ToastUtils;
 import com.fenmevio.view.TitleBar;
+import com.fenmevio.yjpt.utils.Constant;
 import com.fenmevio.view.WaitDialog;
 import com.fenmevio.yjpt.adapter.MonitorAdapter;
 import com.fenmevio.yjpt.adapter.SpinnerMonitorAdapter;
@@ -412,14 +413,14 @@ public class MonitorActivity extends BaseActivity implements TabLayout.OnTabSele
     public void postMessage(EventModule eventModule) {
         //已处理状态刷新
         if (mStatus == 1) {
-            if (eventModule.getType() == 1) {
+            if (eventModule.getType() == Constant.EVENT_BUS_BACK_DEAL) {
                 mList.get(eventModule.getPosition()).setDealFlag(eventModule.getDealFlag());
                 mAdapter.notifyDataSetChanged();
             }
         }
         //未处理状态刷新
         else if (mStatus == 2) {
-            if (eventModule.getType() == 2) {
+            if (eventModule.getType() == Constant.EVENT_BUS_BACK_NO_DEAL) {
                 mList.remove(eventModule.getPosition());
                 mAdapter.notifyDataSetChanged();
             }

@@ -29,6 +29,7 @@ import com.fenmevio.yjpt.module.EventModule;
 import com.fenmevio.yjpt.module.MonitorModule;
 import com.fenmevio.yjpt.module.WarningInformationModel;
 import com.fenmevio.utils.GsonUtils;
+import com.fenmevio.yjpt.utils.Constant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -396,12 +397,12 @@ public class WarningDetailActivity extends BaseActivity {
         // Only logos 2 and 1 post an event; any other value, including the default 0, posts
         // nothing. Only type 1 carries the new dealFlag.
         if (mHeadingLogo == 2) {//我的预警
-            eventModule.setType(2);
+            eventModule.setType(Constant.EVENT_BUS_BACK_NO_DEAL);
             eventModule.setPosition(mPosition);
             EventBus.getDefault().post(eventModule);
             mHeadingLogo = 0;//列表中的行已移除, 只发一次
         } else if (mHeadingLogo == 1) {//已发布预警
-            eventModule.setType(1);
+            eventModule.setType(Constant.EVENT_BUS_BACK_DEAL);
             eventModule.setPosition(mPosition);
             eventModule.setDealFlag(mModule.getDealFlag());
             EventBus.getDefault().post(eventModule);
