@@ -20,6 +20,7 @@ import com.fenmevio.activity.attendance.fragment.CountDetailsFragment;
 import com.fenmevio.activity.attendance.fragment.CountFragment;
 import com.fenmevio.base.BaseActivity;
 import com.fenmevio.module.material.EventModule;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.GsonUtils;
 import com.fenmevio.utils.OkHttpUtils;
 import com.fenmevio.utils.PreferencesUtils;
@@ -137,7 +138,7 @@ public class AttendanceActivity extends BaseActivity implements TabLayout.OnTabS
      */
     @Subscribe
     public void postMessage(EventModule eventModule){
-        if (eventModule.getType() == 1001 && mBadge != null){
+        if (eventModule.getType() == Constant.EVENT_BUS_LEAVE_MSG_COUNT && mBadge != null){
             getMsgReadNetwork();
         }
     }

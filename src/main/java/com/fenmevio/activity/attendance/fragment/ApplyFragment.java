@@ -31,6 +31,7 @@ import com.fenmevio.base.BaseFragment;
 import com.fenmevio.module.attendance.AskLeaveModel;
 import com.fenmevio.module.attendance.LeaveListModel;
 import com.fenmevio.module.material.EventModule;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.DatetimeUtil;
 import com.fenmevio.utils.GsonUtils;
 import com.fenmevio.utils.OkHttpUtils;
@@ -354,7 +355,7 @@ public class ApplyFragment extends BaseFragment {
 
     public void postMessage() {
         EventModule module = new EventModule();
-        module.setType(1001);
+        module.setType(Constant.EVENT_BUS_LEAVE_MSG_COUNT);
         EventBus.getDefault().post(module);
     }
 
