@@ -23,7 +23,6 @@ public class DatetimeUtil {
 			returnStr = null;
 		} else {
 			SimpleDateFormat sdf = new SimpleDateFormat(DEFAULT_FORMAT_STRING);
-			sdf.format(date);
 			returnStr = sdf.format(date);
 		}
 		return returnStr;
@@ -35,7 +34,6 @@ public class DatetimeUtil {
 			returnStr = null;
 		} else {
 			SimpleDateFormat sdf = new SimpleDateFormat(FORMAT_STRING);
-			sdf.format(date);
 			returnStr = sdf.format(date);
 		}
 		return returnStr;
@@ -47,7 +45,6 @@ public class DatetimeUtil {
             returnStr = null;
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat(DEFAULT_FORMAT_DAY_STRING);
-            sdf.format(date);
             returnStr = sdf.format(date);
         }
         return returnStr;
@@ -59,7 +56,6 @@ public class DatetimeUtil {
             returnStr = null;
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat(DEFAULT_FORMAT_YMDHM_STRING);
-            sdf.format(date);
             returnStr = sdf.format(date);
         }
         return returnStr;
@@ -71,7 +67,6 @@ public class DatetimeUtil {
             returnStr = null;
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat(DEFAULT_FORMAT_MONTH_STRING);
-            sdf.format(date);
             returnStr = sdf.format(date);
         }
         return returnStr;
@@ -80,8 +75,7 @@ public class DatetimeUtil {
 	
 	
 	public static String getCurDateString(){
-		String returnStr = toDefaultDateString(new Date());
-		return returnStr;
+		return toDefaultDateString(new Date());
 	}
 
 	/**
@@ -203,20 +197,20 @@ public class DatetimeUtil {
      */
     public static Map<String, Object> getFirstAndLastDayByMothStr(String monthStr) {
         Map<String, Object> resultMap = new HashMap<String, Object>();
-        Calendar caleFirst = Calendar.getInstance();
+        Calendar firstDay = Calendar.getInstance();
         Date date = string2Date(monthStr, DEFAULT_FORMAT_MONTH_STRING);
-        caleFirst.setTime(date);
-        caleFirst.add(Calendar.MONTH, 0);
-        caleFirst.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号，当前日期既为本月第一天
+        firstDay.setTime(date);
+        firstDay.add(Calendar.MONTH, 0);
+        firstDay.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号，当前日期既为本月第一天
         // Digits and colons are not pattern letters, so the time part is printed literally.
-        String firstDayTime = formatDate(caleFirst.getTime(), "yyyy-MM-dd 00:00:00");
+        String firstDayTime = formatDate(firstDay.getTime(), "yyyy-MM-dd 00:00:00");
 
         // For February of a leap year this yields the 29th.
-        Calendar cale1Last = Calendar.getInstance();
-        cale1Last.setTime(string2Date(monthStr, DEFAULT_FORMAT_MONTH_STRING));
-        cale1Last.add(Calendar.MONTH, 1);// 加一个月，变为下月的1 号，下月1减一天就是本月最后一天
-        cale1Last.set(Calendar.DAY_OF_MONTH, 0);// 接上一步，此处置为0，减去一天，月变为本月最后一天
-        String lastDayTime = formatDate(cale1Last.getTime(), "yyyy-MM-dd 23:59:59");
+        Calendar lastDay = Calendar.getInstance();
+        lastDay.setTime(string2Date(monthStr, DEFAULT_FORMAT_MONTH_STRING));
+        lastDay.add(Calendar.MONTH, 1);// 加一个月，变为下月的1 号，下月1减一天就是本月最后一天
+        lastDay.set(Calendar.DAY_OF_MONTH, 0);// 接上一步，此处置为0，减去一天，月变为本月最后一天
+        String lastDayTime = formatDate(lastDay.getTime(), "yyyy-MM-dd 23:59:59");
 
         resultMap.put("startTime", firstDayTime);
         resultMap.put("endTime", lastDayTime);
