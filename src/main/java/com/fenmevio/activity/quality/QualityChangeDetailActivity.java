@@ -20,8 +20,8 @@ import com.fenmevio.adapter.SafetyImgsAdapter;
 import com.fenmevio.base.BaseActivity;
 import com.fenmevio.module.ChangeOrderModel;
 import com.fenmevio.module.CheckOrderModel;
-import com.fenmevio.module.SafetyImgModel;
 import com.fenmevio.tree.Node;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.OkHttpUtils;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.utils.RequestCallBack;
@@ -309,13 +309,12 @@ public class QualityChangeDetailActivity extends BaseActivity {
             mData = (CheckOrderModel) bundle.getSerializable("Data");
             // Orders not from the server (just created, photos still local) use the safety image
             // list's local file paths. Orders from the server
-            // use the quality list for type 3 and the safety list otherwise. Elements are cast to
-            // SafetyImgModel in every case.
+            // use the quality list for type 3 and the safety list otherwise.
             if (!isFromNet) {
                 if (mData.getSafetyImgModels() != null && mData.getSafetyImgModels().size() > 0) {
                     Log.i("QualityChangeDetailAct","getSafetyImgModels  === " + mData.getSafetyImgModels().size());
                     for (int i = 0; i < mData.getSafetyImgModels().size(); i++) {
-                        mPathList.add(((SafetyImgModel) mData.getSafetyImgModels().get(i)).getFilePath());
+                        mPathList.add(mData.getSafetyImgModels().get(i).getFilePath());
                     }
                 }
             } else {
@@ -323,14 +322,14 @@ public class QualityChangeDetailActivity extends BaseActivity {
                     if (mData.getQualityImgModels() != null && mData.getQualityImgModels().size() > 0) {
                         Log.i("QualityChangeDetailAct", "getQualityImgModels  === " + mData.getQualityImgModels().size());
                         for (int i = 0; i < mData.getQualityImgModels().size(); i++) {
-                            mPathList.add(((SafetyImgModel) mData.getQualityImgModels().get(i)).getImgPath());
+                            mPathList.add(mData.getQualityImgModels().get(i).getImgPath());
                         }
                     }
                 } else {
                     if (mData.getSafetyImgModels() != null && mData.getSafetyImgModels().size() > 0) {
                         Log.i("QualityChangeDetailAct", "getSafetyImgModels  === " + mData.getSafetyImgModels().size());
                         for (int i = 0; i < mData.getSafetyImgModels().size(); i++) {
-                            mPathList.add(((SafetyImgModel) mData.getSafetyImgModels().get(i)).getImgPath());
+                            mPathList.add(mData.getSafetyImgModels().get(i).getImgPath());
                         }
                     }
                 }
@@ -355,23 +354,23 @@ public class QualityChangeDetailActivity extends BaseActivity {
             case R.id.quality_change_per_layout:
                 Intent intentOne = new Intent(this,ChoiceProjectActivity.class);
                 Bundle bundle = new Bundle();
-                // The current selection is handed over under NodeData. Request code 2 and type 2
-                // mark the rectification-unit picker.
+                // The current selection is handed over under NodeData. Request code and type
+                // CHOICECHANGEORG mark the rectification-unit picker.
                 bundle.putSerializable("NodeData", (Serializable) nodeListChange);
                 Log.i("QualityChangeDetailAct","onClick  nodeListChange.size  === " + nodeListChange.size());
-                bundle.putInt("type", 2);
+                bundle.putInt("type", Constant.CHOICECHANGEORG);
                 intentOne.putExtras(bundle);
-                startActivityForResult(intentOne, 2);
+                startActivityForResult(intentOne, Constant.CHOICECHANGEORG);
                 break;
             case R.id.quality_copy_per_layout:
                 Intent intentThree = new Intent(this,ChoiceProjectActivity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("NodeData", (Serializable) nodeListCopy);
                 Log.i("QualityChangeDetailAct","onClick  nodeListCopy.size  === " + nodeListCopy.size());
-                // Request code 1 and type 1 mark the copy-recipient picker.
-                bundle1.putInt("type", 1);
+                // Request code and type CHOICECOPYORG mark the copy-recipient picker.
+                bundle1.putInt("type", Constant.CHOICECOPYORG);
                 intentThree.putExtras(bundle1);
-                startActivityForResult(intentThree,1);
+                startActivityForResult(intentThree, Constant.CHOICECOPYORG);
                 break;
             case R.id.change_detail_time_layout:
                 dateSelector();
@@ -385,7 +384,7 @@ public class QualityChangeDetailActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 Bundle b = data.getExtras();
-                if(requestCode == 2) {
+                if(requestCode == Constant.CHOICECHANGEORG) {
                     nodeListChange = (List<Node>) b.getSerializable("data");
                     StringBuffer strResult = new StringBuffer();
                     // Names are joined by commas with none after the last, e.g. A, B, C give
@@ -399,7 +398,7 @@ public class QualityChangeDetailActivity extends BaseActivity {
                     }
                     Log.i("QualityChangeDetailAct", "resultStr  === " + strResult);
                     mChangePersons.setText(strResult);
-                } else if(requestCode == 1) {
+                } else if(requestCode == Constant.CHOICECOPYORG) {
                     nodeListCopy = (List<Node>) b.getSerializable("data");
                     StringBuffer strResult = new StringBuffer();
                     // Rebuilt on every OK result, so only the latest choice is sent.
