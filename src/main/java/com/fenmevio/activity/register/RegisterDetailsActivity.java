@@ -17,7 +17,6 @@ import com.fenmevio.R;
 import com.fenmevio.activity.quality.ImageViewActivity;
 import com.fenmevio.adapter.RegisterDetailGridViewAdapter;
 import com.fenmevio.base.BaseActivity;
-import com.fenmevio.module.EntryRegisterAttachmentModel;
 import com.fenmevio.module.RegisterModule;
 import com.fenmevio.view.TitleBar;
 
@@ -166,8 +165,7 @@ public class RegisterDetailsActivity extends BaseActivity {
         // A null or empty list still yields an empty adapter below, so the grid is always set.
         if (module.getFileList() != null && module.getFileList().size()>0){
             for (int i = 0; i < module.getFileList().size(); i++) {
-                // Every element must be an EntryRegisterAttachmentModel, or the cast throws.
-                String path = ((EntryRegisterAttachmentModel) module.getFileList().get(i)).getFilePath();
+                String path = module.getFileList().get(i).getFilePath();
                 filePath.add(path);
             }
         }

@@ -212,8 +212,7 @@ public class SelectChartActivity extends BaseActivity {
                 e.printStackTrace();
                 return list.get((int) value).getMonitortime();
             }
-            String strDate = sd.format(date);
-            return strDate;
+            return sd.format(date);
         }
     }
 }
