@@ -26,7 +26,7 @@ public class Utils {
     /**
      * A null context or class shows a toast and returns without starting anything.
      */
-    public static void comeOnBaby(Context context, Class<?> cls) {
+    public static void startActivity(Context context, Class<?> cls) {
         if (context == null) {
             LogUtils.showToast("context is null");
             return;

@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity {
                 String userName = PreferencesUtils.getString(this, "user_name");
                 String passWord = PreferencesUtils.getString(this, "pass_word");
                 if (mUserName.equals(userName) && mPassWord.equals(passWord)) {
-                    Utils.comeOnBaby(this, MainActivity.class);
+                    Utils.startActivity(this, MainActivity.class);
                     finish();
                     LogUtils.showToast("本地登录成功");
                 } else {
@@ -275,7 +275,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void goMainPage() {
-        Utils.comeOnBaby(this, MainActivity.class);
+        Utils.startActivity(this, MainActivity.class);
         finish();
     }
 

@@ -67,25 +67,25 @@ public class MainActivity extends BaseActivity {
     private void open(int grid) {
         switch (grid) {
             case Constant.GRID_VIEW_MEASURE:
-                Utils.comeOnBaby(this, MeasureActivity.class);
+                Utils.startActivity(this, MeasureActivity.class);
                 break;
             case Constant.GRID_VIEW_UPLOAD:
-                Utils.comeOnBaby(this, UploadDataActivity.class);
+                Utils.startActivity(this, UploadDataActivity.class);
                 break;
             case Constant.GRID_VIEW_DOWNLOAD:
                 downloadProject();
                 break;
             case Constant.GRID_VIEW_ALL_WARNING:
-                Utils.comeOnBaby(this, WarningAllActivity.class);
+                Utils.startActivity(this, WarningAllActivity.class);
                 break;
             case Constant.GRID_VIEW_TODAY_WARNING:
-                Utils.comeOnBaby(this, WarningTodayActivity.class);
+                Utils.startActivity(this, WarningTodayActivity.class);
                 break;
             case Constant.GRID_VIEW_SELECT:
-                Utils.comeOnBaby(this, QuerySelectActivity.class);
+                Utils.startActivity(this, QuerySelectActivity.class);
                 break;
             case Constant.GRID_VIEW_ABOUT:
-                Utils.comeOnBaby(this, AboutActivity.class);
+                Utils.startActivity(this, AboutActivity.class);
                 break;
             case Constant.GRID_VIEW_EXIT:
                 finish();
