@@ -165,8 +165,6 @@ public class Utils {
                     double two_value_x = model2.getSurveyValue1();
                     double one_value_y = model1.getSurveyValue2();
                     double two_value_y = model2.getSurveyValue2();
-                    double one_value_z = model1.getSurveyValue3();
-                    double two_value_z = model2.getSurveyValue3();
                     // Uses x and y only, so points (0,0) and (3,4) give 5.
                     double firstReckon = Math.sqrt((two_value_x - one_value_x) * (two_value_x - one_value_x)
                         + (two_value_y - one_value_y) * (two_value_y - one_value_y));
@@ -213,7 +211,7 @@ public class Utils {
     }
 
     /**
-     * Same |z| mean as reckonGroundDown. The x and y values are read but do not affect the result.
+     * Same |z| mean as reckonGroundDown.
      */
     @Nullable public static HeardDown reckonHaerdDown(Context context, String itemTitle,
         List<MeasureBean> list) {
@@ -224,8 +222,6 @@ public class Utils {
             down = new HeardDown();
             for (int i = 0; i < list.size(); i++) {
                 MeasureBean model = list.get(i);
-                double one_value_x = model.getSurveyValue1();
-                double two_value_y = model.getSurveyValue2();
                 double three_value_z = model.getSurveyValue3();
                 double firstReckon = Math.abs(three_value_z); //H
                 totalReckon = totalReckon + firstReckon;
