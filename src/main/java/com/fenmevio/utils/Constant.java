@@ -162,7 +162,7 @@ public class Constant {
 
     public static final int SCANNER_ID_CARD = 5;//二维码扫描身份证
     public static final int EVENT_BUS_LEAVE_MSG_COUNT = 1001;//EventBus通知接收消息条数
-    public static final int EVENT_BUS_RESISTER_ADD_BACK = 1006;//EventBus通知图片添加完毕
+    public static final int EVENT_BUS_REGISTER_ADD_BACK = 1006;//EventBus通知登记已保存, 刷新列表
 
     public static final String DETAILS_AFFICHE = "detailsAffiche";//公告详情
     public static final String DETAILS_TASK_RESPONSIBLE = "detailsTaskResponsible";//任务责任人

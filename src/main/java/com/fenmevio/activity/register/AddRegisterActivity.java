@@ -39,6 +39,7 @@ import com.fenmevio.module.RegisterCacheModel;
 import com.fenmevio.module.RegisterModule;
 import com.fenmevio.module.WorkTypeModule;
 import com.fenmevio.module.material.EventModule;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.DatetimeUtil;
 import com.fenmevio.utils.FileUtil;
 import com.fenmevio.utils.GsonUtils;
@@ -322,7 +323,7 @@ public class AddRegisterActivity extends BaseActivity implements EditRegisterGri
                     intent.putExtra("nativeToken", token);
                     intent.putExtra("nativeEnable", true);
                     intent.putExtra("contentType", "IDCardFront");
-                    startActivityForResult(intent, 5);
+                    startActivityForResult(intent, Constant.SCANNER_ID_CARD);
                 }
                 break;
             case R.id.register_date:
@@ -370,22 +371,22 @@ public class AddRegisterActivity extends BaseActivity implements EditRegisterGri
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == Constant.SELECT_PHOTO_CODE) {
                 if (data != null) {
                     List<String> tempList = data.getStringArrayListExtra("result");
                     mPersonImgPath = tempList.get(0);
                     Glide.with(this).load(mPersonImgPath).centerCrop().into(mPersonIv);
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == Constant.SELECT_WORK_TYPE_CODE) {
                 mWorkTypeId = data.getIntExtra("workTypeId", 0);
                 String workTypeName = data.getStringExtra("workTypeName");
                 mTvWorkType.setText(workTypeName);
-            } else if (requestCode == 3) {
+            } else if (requestCode == Constant.SELECT_TEAM_TYPE_CODE) {
                 mTeamTypeId = data.getIntExtra("teamTypeId", 0);
                 String teamTypeName = data.getStringExtra("teamTypeName");
                 mTvTeam.setText(teamTypeName);
                 getJobNum();
-            } else if (requestCode == 4) {
+            } else if (requestCode == Constant.SELECT_PHOTO_LIST_CODE) {
                 if (data != null) {
                     List<String> tempList = data.getStringArrayListExtra("result");
                     for (String string : tempList) {
@@ -398,7 +399,7 @@ public class AddRegisterActivity extends BaseActivity implements EditRegisterGri
                     }
                     mEditGridViewAdapter.notifyDataSetChanged();
                 }
-            } else if (requestCode == 5) {
+            } else if (requestCode == Constant.SCANNER_ID_CARD) {
                 // 拍照返回，识别身份证正面
                 String filePath = data.getStringExtra("outputFilePath");
                 recIDCard("front", filePath);
@@ -661,7 +662,7 @@ public class AddRegisterActivity extends BaseActivity implements EditRegisterGri
 
     public void postMessage() {
         EventModule module = new EventModule();
-        module.setType(1006);
+        module.setType(Constant.EVENT_BUS_REGISTER_ADD_BACK);
         EventBus.getDefault().post(module);
     }
 
@@ -735,14 +736,14 @@ public class AddRegisterActivity extends BaseActivity implements EditRegisterGri
     private void workTypeSelector() {
         if (hasNet) {
             Intent intent = new Intent(this, RegisterWorkTypeActivity.class);
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, Constant.SELECT_WORK_TYPE_CODE);
         }
     }
 
     private void teamTypeSelector() {
         if (hasNet) {
             Intent intent = new Intent(this, RegisterTeamActivity.class);
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, Constant.SELECT_TEAM_TYPE_CODE);
         }
     }
 
@@ -763,9 +764,9 @@ public class AddRegisterActivity extends BaseActivity implements EditRegisterGri
                 .needCamera(true)
                 .maxNum(9)
                 .build();
-        int requestCode = 1;
+        int requestCode = Constant.SELECT_PHOTO_CODE;
         if (isMore) {
-            requestCode = 4;
+            requestCode = Constant.SELECT_PHOTO_LIST_CODE;
         }
         ImgSelActivity.startActivity(this, config, requestCode);
     }

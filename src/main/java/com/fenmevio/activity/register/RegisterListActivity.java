@@ -35,6 +35,7 @@ import com.fenmevio.module.EntryRegisterPermissionModel;
 import com.fenmevio.module.RegisterModule;
 import com.fenmevio.module.TeamTypeModule;
 import com.fenmevio.module.material.EventModule;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.OkHttpUtils;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.utils.RequestCallBack;
@@ -457,7 +458,7 @@ public class RegisterListActivity extends BaseActivity {
 
     @Subscribe
     public void postMessage(EventModule module){
-        if (module.getType() == 1006){
+        if (module.getType() == Constant.EVENT_BUS_REGISTER_ADD_BACK){
             registerListNetWork();
         }
     }
