@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.fenmevio.R;
 import com.fenmevio.activity.takephoto.TakePhotoActivity;
-import com.fenmevio.module.SnapshotDetailModel;
 import com.fenmevio.module.SnapshotModel;
 import com.fenmevio.utils.OkHttpUtils;
 import com.fenmevio.utils.PreferencesUtils;
@@ -100,10 +99,10 @@ public class TakePhotoAdapter extends BaseAdapter {
                 break;
         }
 
-        // Only the first picture is shown, loaded by its image name. The cast requires the list's
-        // elements to be SnapshotDetailModel. A null or empty list shows the placeholder drawable.
+        // Only the first picture is shown, loaded by its image name. A null or empty list shows the
+        // placeholder drawable.
         if (data.getPicsList()!=null&&data.getPicsList().size()>0){
-            Glide.with(context).load("http://203.0.113.1:8914/imp/snapshot/imageShow/" + ((SnapshotDetailModel) data.getPicsList().get(0)).getImgName()).centerCrop().into(holder.picIv);
+            Glide.with(context).load("http://203.0.113.1:8914/imp/snapshot/imageShow/" + data.getPicsList().get(0).getImgName()).centerCrop().into(holder.picIv);
         }else {
             Glide.with(context).load(R.mipmap.pat_photo).centerCrop().into(holder.picIv);
         }

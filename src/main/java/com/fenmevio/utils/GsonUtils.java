@@ -66,7 +66,7 @@ public class GsonUtils {
 	public static Map<String, Object> sonToMap(String objectiveText, Type Type) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		JsonParser parser = new JsonParser();
-		JsonObject jsonObject = (JsonObject) parser.parse(objectiveText)
+		JsonObject jsonObject = parser.parse(objectiveText)
 				.getAsJsonObject();
 		for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
 			// Arrays are converted with Type, every other value with Object.class, so numbers come

@@ -179,7 +179,7 @@ public class TeamApplyOrderActivity extends BaseActivity {
             TextView sixTv = (TextView) view.findViewById(R.id.sixTv);
             TextView sevenTv = (TextView) view.findViewById(R.id.sevenTv);
 
-            MixLabDetailModel data = (MixLabDetailModel) mMixDetailData.getMixLabDetailModels().get(i);
+            MixLabDetailModel data = mMixDetailData.getMixLabDetailModels().get(i);
             oneTv.setText(data.getLabMaterial());
             twoTv.setText(data.getLabSpeci());
             threeTv.setText(data.getLabLocation());

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import com.fenmevio.R;
 import com.fenmevio.adapter.TakePhotoImgsAdapter;
 import com.fenmevio.base.BaseActivity;
-import com.fenmevio.module.SnapshotDetailModel;
 import com.fenmevio.module.SnapshotModel;
 import com.fenmevio.view.MyGridView;
 import com.fenmevio.view.TitleBar;
@@ -90,7 +89,7 @@ public class TakePhotoDetailActivity extends BaseActivity {
         if (mData.getPicsList()!=null){
             List<String> imgsData = new ArrayList<>();
             for (int i = 0; i < mData.getPicsList().size(); i++) {
-                imgsData.add(((SnapshotDetailModel) mData.getPicsList().get(i)).getImgName());
+                imgsData.add(mData.getPicsList().get(i).getImgName());
             }
             TakePhotoImgsAdapter adapter = new TakePhotoImgsAdapter(this,imgsData);
             mDetailGridView.setAdapter(adapter);

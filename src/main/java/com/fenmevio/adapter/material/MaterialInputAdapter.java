@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.fenmevio.R;
 import com.fenmevio.module.material.MaterialInStoreModel;
-import com.fenmevio.module.material.MaterialModel;
 import com.fenmevio.utils.DatetimeUtil;
 import com.fenmevio.utils.OnItemClickListener;
 
@@ -43,16 +42,15 @@ public class MaterialInputAdapter extends RecyclerView.Adapter<MaterialInputAdap
         MaterialInStoreModel model = list.get(position);
 
         // Example: specs "A" and "B" with numbers 3 and 5 give "A,B" and "8 件". An empty material
-        // list gives "" and "0 件". Each element is cast to MaterialModel, so any other type
-        // throws.
+        // list gives "" and "0 件".
         StringBuffer buffer = new StringBuffer();
         int total = 0;
         for (int i = 0; i < model.getMaterialList().size(); i++) {
             // A comma goes only between entries, never before the first or after the last.
             if (i > 0)
                 buffer.append(",");
-            buffer.append(((MaterialModel) model.getMaterialList().get(i)).getSpecifications());
-            total += ((MaterialModel) model.getMaterialList().get(i)).getNumber();
+            buffer.append(model.getMaterialList().get(i).getSpecifications());
+            total += model.getMaterialList().get(i).getNumber();
         }
         holder.specifications.setText(buffer.toString());
 

@@ -366,7 +366,7 @@ public class UploadGDFragment extends Fragment implements View.OnClickListener {
             // and the items not yet sent stay in the list unchanged.
             for(int i = list.size()-1; i>=0 ; i--){
                 handler.sendMessage(handler.obtainMessage(UPLOADPROGRESS,list.size()-i+"/"+list.size()));
-                HeardDown heardDown = (HeardDown) list.get(i);
+                HeardDown heardDown = list.get(i);
                 UpLoadBean upLoadBean = new UpLoadBean(heardDown.getID(),heardDown.getSDID(),
                         heardDown.getGZMID(),heardDown.getDMID(),heardDown.getCDID(),heardDown.getTypeId(),
                         heardDown.getAvgValue(),heardDown.getTime(),userId);
