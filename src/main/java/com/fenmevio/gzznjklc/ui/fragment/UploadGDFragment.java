@@ -351,7 +351,6 @@ public class UploadGDFragment extends Fragment implements View.OnClickListener {
 
         @Override
         protected String doInBackground(List<HeardDown>... params) {
-            String msg = "";
             List<HeardDown> list = params[0];
             Gson gson = new Gson();
             // The user id and host are read again on the background thread for every run, so new
@@ -391,20 +390,16 @@ public class UploadGDFragment extends Fragment implements View.OnClickListener {
                         updateUpload(Integer.parseInt(str));
                         UploadGDFragment.this.list.remove(heardDown);
                     }else if(str != null && str.equals("-1")){
-                        msg = "error";
-                        return msg;
+                        return "error";
                     }else {
-                        msg = "fail";
-                        return msg;
+                        return "fail";
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    msg = "timeout";
-                    return msg;
+                    return "timeout";
                 }
             }
-            msg = "success";
-            return msg;
+            return "success";
         }
 
         @Override

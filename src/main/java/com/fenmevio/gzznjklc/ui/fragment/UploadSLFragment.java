@@ -406,7 +406,6 @@ public class UploadSLFragment extends Fragment implements View.OnClickListener{
             // This is a separate copy holding only the selected rows. Removing uploaded rows from
             // the fragment's list therefore does not disturb this loop.
             List<Surrounding> list = params[0];
-            String result;
             Gson gson = new Gson();
             // If no userId is stored, 12306 is sent.
             int userId = PreferencesUtils.getInt(getActivity(), "userId", 12306);
@@ -449,19 +448,16 @@ public class UploadSLFragment extends Fragment implements View.OnClickListener{
                     // Any reply other than "0" or "-1" is taken as the id of the row to mark as
                     // uploaded.
                     if (res != null && !res.equals("0")){//上传成功
-                        int i1 = Integer.parseInt(res);
-                        updateUpload(i1);//修改成已上传状态
+                        updateUpload(Integer.parseInt(res));//修改成已上传状态
                         // The view refreshes only when cancelSelect runs in onPostExecute.
                         UploadSLFragment.this.list.remove(surrounding);//从列表中删除
                         continue;
                     }
                     //上传失败
-                    result = "fail";
-                    return result;
+                    return "fail";
                 } catch (Exception e) {
                     e.printStackTrace();
-                    result = "timeout";
-                    return result;
+                    return "timeout";
                 }
             }
             // This is also returned when no row was selected, so no request is made.
