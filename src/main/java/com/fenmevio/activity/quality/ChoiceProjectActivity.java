@@ -22,6 +22,7 @@ import com.fenmevio.base.BaseActivity;
 import com.fenmevio.module.MyNodeBean;
 import com.fenmevio.tree.Node;
 import com.fenmevio.tree.TreeListViewAdapter;
+import com.fenmevio.utils.Constant;
 import com.fenmevio.utils.OkHttpUtils;
 import com.fenmevio.utils.PreferencesUtils;
 import com.fenmevio.utils.RequestCallBack;
@@ -118,13 +119,13 @@ public class ChoiceProjectActivity extends BaseActivity {
         mWaitDialog.show();
         String orgFlag = "1";
         switch (mChoiceType) {
-            case 1:
+            case Constant.CHOICECOPYORG:
                 orgFlag = "1";
                 break;
-            case 2:
+            case Constant.CHOICECHANGEORG:
                 orgFlag = "2";
                 break;
-            case 3:
+            case Constant.CHOICESENDORG:
                 orgFlag = "3";
                 break;
         }
