@@ -9,6 +9,7 @@ import com.fenmevio.R;
 import com.fenmevio.activity.news.NewsListActivity;
 import com.fenmevio.activity.progress.ProgressActivity;
 import com.fenmevio.activity.sampling.SamplingWebViewActivity;
+import com.fenmevio.module.ProgressDeptModel;
 
 import org.junit.Test;
 
@@ -57,7 +58,6 @@ public class NewsProgressTest extends DocsTest {
     }
 
     private static String selected(Activity activity, int spinner) {
-        Object item = ((Spinner) activity.findViewById(spinner)).getSelectedItem();
-        return ((com.fenmevio.module.ProgressDeptModel) item).getName();
+        return ((ProgressDeptModel) ((Spinner) activity.findViewById(spinner)).getSelectedItem()).getName();
     }
 }
