@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fenmevio.MyApplication;
 import com.fenmevio.R;
 import com.fenmevio.activity.finance.FinanceTest;
 import com.fenmevio.gzznjklc.bean.DeviceCommandBean;
@@ -65,6 +66,12 @@ public abstract class GzznjklcTest extends FinanceTest {
         if (mInstrumentOut != null) {
             mInstrumentOut.close();
         }
+    }
+
+    /** A reply still on its way when a test ends would be delivered on the next test's looper. */
+    @After
+    public void cancelPartRequests() {
+        MyApplication.getHttpQueues().cancelAll(request -> true);
     }
 
     /** The part's sign-in, opened from the app's home (signed in as admin). */
