@@ -75,13 +75,7 @@ public class TakePhotoTest extends QualityTest {
         confirm();
         assertEquals("请填写标题", latestToast());
 
-        ((TextView) publish.findViewById(R.id.take_photo_title)).setText("墩柱浇筑");
-        ((TextView) publish.findViewById(R.id.take_photo_content_et)).setText("2号桥墩墩柱浇筑完成");
-        tap(publish.findViewById(R.id.take_photo_location));
-        TakePhotoSelectTreeActivity where = next(publish, TakePhotoSelectTreeActivity.class);
-        check((ListView) where.findViewById(R.id.treeList), "2号桥墩");
-        clickAction(where);
-        returnTo(publish, where);
+        describe(publish, "墩柱浇筑", "2号桥墩墩柱浇筑完成");
         tap(publish.findViewById(R.id.take_photo_power));
         choose("谁可以看(部分可见)");
         ChoiceProjectActivity who = next(publish, ChoiceProjectActivity.class);
@@ -107,13 +101,7 @@ public class TakePhotoTest extends QualityTest {
         clickAction(posts);
         pickPictures(posts, picture("gate.png", Color.RED));
         TakePhotoActivity publish = next(posts, TakePhotoActivity.class);
-        ((TextView) publish.findViewById(R.id.take_photo_title)).setText("门架");
-        ((TextView) publish.findViewById(R.id.take_photo_content_et)).setText("门架安装");
-        tap(publish.findViewById(R.id.take_photo_location));
-        TakePhotoSelectTreeActivity where = next(publish, TakePhotoSelectTreeActivity.class);
-        check((ListView) where.findViewById(R.id.treeList), "2号桥墩");
-        clickAction(where);
-        returnTo(publish, where);
+        describe(publish, "门架", "门架安装");
         tap(publish.findViewById(R.id.take_photo_power));
         choose("谁可以看(部分可见)");
         ChoiceProjectActivity who = next(publish, ChoiceProjectActivity.class);
@@ -164,5 +152,16 @@ public class TakePhotoTest extends QualityTest {
         await(() -> rows(list) == 2);
         assertNull(record("snapshots", 4));
         assertEquals("路基压实", text(row(list, 0), R.id.item_take_photo_title));
+    }
+
+    /** Fills in a new post's title and text and places it at 2号桥墩. */
+    private static void describe(TakePhotoActivity publish, String title, String content) {
+        ((TextView) publish.findViewById(R.id.take_photo_title)).setText(title);
+        ((TextView) publish.findViewById(R.id.take_photo_content_et)).setText(content);
+        tap(publish.findViewById(R.id.take_photo_location));
+        TakePhotoSelectTreeActivity where = next(publish, TakePhotoSelectTreeActivity.class);
+        check((ListView) where.findViewById(R.id.treeList), "2号桥墩");
+        clickAction(where);
+        returnTo(publish, where);
     }
 }
