@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -57,11 +58,35 @@ public class OkHttpUtils {
      * 表单提交, params 可以为 null
      */
     public void okHttpPost(String url, Map<String, String> params, RequestCallBack callBack) {
-        post(url, formBody(params), callBack);
+        okHttpPost(null, url, params, callBack);
+    }
+
+    /**
+     * 表单提交, 请求记下 tag (发出请求的页面), cancelTag(tag) 只取消它的请求
+     */
+    public void okHttpPost(Object tag, String url, Map<String, String> params, RequestCallBack callBack) {
+        post(tag, url, formBody(params), callBack);
     }
 
     public void okHttpPostJson(String url, String json, RequestCallBack callBack) {
-        post(url, RequestBody.create(JSON, json), callBack);
+        okHttpPostJson(null, url, json, callBack);
+    }
+
+    public void okHttpPostJson(Object tag, String url, String json, RequestCallBack callBack) {
+        post(tag, url, RequestBody.create(JSON, json), callBack);
+    }
+
+    /**
+     * 取消 tag 发出的还在排队或进行中的请求, 其他页面的请求不受影响
+     */
+    public void cancelTag(Object tag) {
+        List<Call> calls = new ArrayList<>(client.dispatcher().queuedCalls());
+        calls.addAll(client.dispatcher().runningCalls());
+        for (Call call : calls) {
+            if (call.request().tag() == tag) {
+                call.cancel();
+            }
+        }
     }
 
     /**
@@ -89,7 +114,7 @@ public class OkHttpUtils {
                 addFile(builder, "files", new File(path));
             }
         }
-        post(url, builder.build(), callBack);
+        post(null, url, builder.build(), callBack);
     }
 
     /**
@@ -105,7 +130,7 @@ public class OkHttpUtils {
         }
         final ProgressRequestBody.ProgressListener mainListener = (written, total) ->
                 handler.post(() -> listener.onProgress(written, total));
-        post(url, new ProgressRequestBody(builder.build(), mainListener), callBack);
+        post(null, url, new ProgressRequestBody(builder.build(), mainListener), callBack);
     }
 
     /**
@@ -149,8 +174,8 @@ public class OkHttpUtils {
         }, callBack::onDownloadFailed);
     }
 
-    private void post(String url, RequestBody body, final RequestCallBack callBack) {
-        enqueue(new Request.Builder().url(url).post(body).build(), new BodyReader() {
+    private void post(Object tag, String url, RequestBody body, final RequestCallBack callBack) {
+        enqueue(new Request.Builder().url(url).tag(tag).post(body).build(), new BodyReader() {
             @Override
             public Runnable read(ResponseBody body) throws IOException {
                 final String result = body.string();
@@ -167,7 +192,7 @@ public class OkHttpUtils {
     }
 
     /**
-     * 发出请求; 响应成功时交给 reader, 失败时在主线程执行 onFail; 已取消的请求(页面销毁时 cancelAll)不再回调
+     * 发出请求; 响应成功时交给 reader, 失败时在主线程执行 onFail; 已取消的请求(页面销毁时 cancelTag)不再回调
      */
     private void enqueue(Request request, final BodyReader reader, final Runnable onFail) {
         client.newCall(request).enqueue(new Callback() {

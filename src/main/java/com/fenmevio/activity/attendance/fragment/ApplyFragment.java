@@ -275,7 +275,7 @@ public class ApplyFragment extends BaseFragment {
             params.put("startTime", DatetimeUtil.toDateStringYMD(startTime));
             params.put("endTime", DatetimeUtil.toDateStringYMD(endTime));
             String path = "http://203.0.113.10:8914/imp/askLeave/getAskLeaveOrg.do";
-            OkHttpUtils.getInstance().okHttpPost(path, params, new RequestCallBack() {
+            OkHttpUtils.getInstance().okHttpPost(this, path, params, new RequestCallBack() {
                 @Override
                 public void onSuccess(String result) {
                     dialog.dismiss();
@@ -363,6 +363,6 @@ public class ApplyFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        OkHttpUtils.getInstance().getClient().dispatcher().cancelAll();
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

@@ -211,7 +211,7 @@ public class CheckOnWorkFragment extends BaseFragment {
         params.put("atteTime", DatetimeUtil.toDefaultDateString(nowDate));
         // The "username" preference is sent as userId. commit sends the same value.
         params.put("userId", PreferencesUtils.getString(context, "username"));
-        OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/AppAtteInfo/selectCurrentUserAtteRecord.do", params, new RequestCallBack() {
+        OkHttpUtils.getInstance().okHttpPost(this, "http://203.0.113.10:8914/imp/AppAtteInfo/selectCurrentUserAtteRecord.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
@@ -293,7 +293,7 @@ public class CheckOnWorkFragment extends BaseFragment {
 
         String json = GsonUtils.toJson(model);
 
-        OkHttpUtils.getInstance().okHttpPostJson("http://203.0.113.10:8914/imp/AppAtteInfo/workAtteByAtteInfo.do", json, new RequestCallBack() {
+        OkHttpUtils.getInstance().okHttpPostJson(this, "http://203.0.113.10:8914/imp/AppAtteInfo/workAtteByAtteInfo.do", json, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
@@ -352,6 +352,6 @@ public class CheckOnWorkFragment extends BaseFragment {
             mLocationClient = null;
         }
         //取消请求
-        OkHttpUtils.getInstance().getClient().dispatcher().cancelAll();
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

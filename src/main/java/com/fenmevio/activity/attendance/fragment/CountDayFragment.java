@@ -88,7 +88,7 @@ public class CountDayFragment extends BaseFragment {
         // The orgId parameter is sent only when it is non-zero, so 0 queries without an org.
         if (orgId != 0) params.put("orgId", orgId + "");
         params.put("time", DatetimeUtil.toDateStringYMD(nowDate));
-        OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/attendacePush/attendanceCountByOrgId.do", params, new RequestCallBack() {
+        OkHttpUtils.getInstance().okHttpPost(this, "http://203.0.113.10:8914/imp/attendacePush/attendanceCountByOrgId.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
@@ -155,7 +155,7 @@ public class CountDayFragment extends BaseFragment {
         // Unbinds before cancelling, so a callback that still arrives would find the text fields
         // null.
         ButterKnife.unbind(this);
-        // This stops all requests on the shared client, including any started by other screens.
-        OkHttpUtils.getInstance().getClient().dispatcher().cancelAll();
+        // This stops only the requests this fragment started.
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

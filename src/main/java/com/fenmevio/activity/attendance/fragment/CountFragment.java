@@ -203,7 +203,7 @@ public class CountFragment extends BaseFragment implements TabLayout.OnTabSelect
             params.put("orgId", orgId + "");
             params.put("userName", username);
             dialog.show();
-            OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/org/selectSomeTypeByModelApp.do", params, new RequestCallBack() {
+            OkHttpUtils.getInstance().okHttpPost(this, "http://203.0.113.10:8914/imp/org/selectSomeTypeByModelApp.do", params, new RequestCallBack() {
                 @Override
                 public void onSuccess(String result) {
                     dialog.dismiss();
@@ -290,7 +290,7 @@ public class CountFragment extends BaseFragment implements TabLayout.OnTabSelect
         if (context != null) {
             Map<String, String> params = new HashMap<>();
             params.put("orgId", orgId + "");
-            OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/AtteMonthStaff/selectUserTypesByOrgId.do", params, new RequestCallBack() {
+            OkHttpUtils.getInstance().okHttpPost(this, "http://203.0.113.10:8914/imp/AtteMonthStaff/selectUserTypesByOrgId.do", params, new RequestCallBack() {
                 @Override
                 public void onSuccess(String result) {
                     if (context == null) return;
@@ -483,8 +483,7 @@ public class CountFragment extends BaseFragment implements TabLayout.OnTabSelect
         // With context null, every guarded method and pending callback becomes a no-op after the
         // view is gone.
         context = null;
-        // This cancels every queued and running call on the shared client's dispatcher, not only
-        // this fragment's requests.
-        OkHttpUtils.getInstance().getClient().dispatcher().cancelAll();
+        // This cancels only the queued and running calls this fragment started.
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

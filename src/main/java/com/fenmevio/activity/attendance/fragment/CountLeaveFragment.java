@@ -128,7 +128,7 @@ public class CountLeaveFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         int userId = PreferencesUtils.getInt(context, "userId");
         params.put("userId", userId + "");
-        OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/org/getChildrenOrgs.do", params, new RequestCallBack() {
+        OkHttpUtils.getInstance().okHttpPost(this, "http://203.0.113.10:8914/imp/org/getChildrenOrgs.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
                 if (!GsonUtils.isSuccess(result)) {
@@ -162,7 +162,7 @@ public class CountLeaveFragment extends BaseFragment {
         // Dates are sent as year-month-day strings.
         params.put("startTime", DatetimeUtil.toDateStringYMD(startTime));
         params.put("endTime", DatetimeUtil.toDateStringYMD(endTime));
-        OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/askLeave/relatedToApproval.do", params, new RequestCallBack() {
+        OkHttpUtils.getInstance().okHttpPost(this, "http://203.0.113.10:8914/imp/askLeave/relatedToApproval.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
@@ -219,7 +219,7 @@ public class CountLeaveFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This cancels every pending call on the shared client, not only this fragment's calls.
-        OkHttpUtils.getInstance().getClient().dispatcher().cancelAll();
+        // This cancels only the pending calls this fragment started.
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 }

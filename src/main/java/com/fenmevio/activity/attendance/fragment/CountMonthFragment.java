@@ -129,7 +129,7 @@ public class CountMonthFragment extends BaseFragment {
         // Only the year and month are sent.
         params.put("checkDate", DatetimeUtil.toDateStringYM(nowDate));
 
-        OkHttpUtils.getInstance().okHttpPost("http://203.0.113.10:8914/imp/AtteMonthStaff/findPerformancePersonsOnManagementForandroid.do", params, new RequestCallBack() {
+        OkHttpUtils.getInstance().okHttpPost(this, "http://203.0.113.10:8914/imp/AtteMonthStaff/findPerformancePersonsOnManagementForandroid.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
@@ -171,7 +171,7 @@ public class CountMonthFragment extends BaseFragment {
         super.onDestroyView();
         ButterKnife.unbind(this);
         context = null;
-        // This cancels every pending call on the shared client, not only this fragment's calls.
-        OkHttpUtils.getInstance().getClient().dispatcher().cancelAll();//网络请求取消
+        // This cancels only the pending calls this fragment started.
+        OkHttpUtils.getInstance().cancelTag(this);//网络请求取消
     }
 }
