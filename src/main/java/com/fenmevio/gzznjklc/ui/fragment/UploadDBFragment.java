@@ -349,6 +349,8 @@ public class UploadDBFragment extends Fragment implements View.OnClickListener{
      */
     class uploadTask extends AsyncTask<List<GroundDown>,Void,String>{
         private OkHttpClient okHttpClient;
+        // Uploaded rows, taken out of the fragment's list on the main thread in onPostExecute.
+        private List<GroundDown> uploaded=new ArrayList<>();
         @Override
         protected void onPreExecute() {
             pd=new ProgressDialog(getActivity());
@@ -370,8 +372,8 @@ public class UploadDBFragment extends Fragment implements View.OnClickListener{
                     .writeTimeout(10,TimeUnit.SECONDS)
                     .build();
             // Walks the batch from last to first. The progress text counts up, so with 3 records
-            // it shows "1/3" at i=2 and "3/3" at i=0. Rows leave the fragment's list, not this
-            // batch list, so the indexes here never shift during the loop.
+            // it shows "1/3" at i=2 and "3/3" at i=0. Uploaded rows are only collected here, so the
+            // indexes here never shift during the loop.
             for (int i=list.size()-1;i>=0;i--){
                 // Progress goes through the handler because the dialog can only be updated on the
                 // main thread.
@@ -397,7 +399,7 @@ public class UploadDBFragment extends Fragment implements View.OnClickListener{
                     } else if (data!=null && !data.equals("0")){
                         // Marks as uploaded the id that the server sends back, not upload.getID().
                         updateUpload(Integer.parseInt(data));
-                        UploadDBFragment.this.list.remove(upload);
+                        uploaded.add(upload);
                     } else {
                         return "fail";
                     }
@@ -422,6 +424,7 @@ public class UploadDBFragment extends Fragment implements View.OnClickListener{
             }
             // Hides the selection bar and refreshes the adapter so uploaded rows disappear. The
             // dialog is dismissed whatever the result.
+            list.removeAll(uploaded);
             cancelSelect();
             pd.dismiss();
         }

@@ -338,6 +338,8 @@ public class UploadGDFragment extends Fragment implements View.OnClickListener {
 
     class UploadTask extends AsyncTask<List<HeardDown>, Void,String> {
         private OkHttpClient okHttpClient;
+        // Uploaded rows, taken out of the fragment's list on the main thread in onPostExecute.
+        private List<HeardDown> uploaded = new ArrayList<>();
         @Override
         protected void onPreExecute() {
              pd = new ProgressDialog(getActivity());
@@ -388,7 +390,7 @@ public class UploadGDFragment extends Fragment implements View.OnClickListener {
                     if (str != null && !str.equals("0") && !str.equals("-1")){
                         // 上传成功之后将数据中的 isupload 更改为2
                         updateUpload(Integer.parseInt(str));
-                        UploadGDFragment.this.list.remove(heardDown);
+                        uploaded.add(heardDown);
                     }else if(str != null && str.equals("-1")){
                         return "error";
                     }else {
@@ -406,6 +408,7 @@ public class UploadGDFragment extends Fragment implements View.OnClickListener {
         protected void onPostExecute(String result) {
             // "success" shows no message. Every outcome clears the selection before the dialog is
             // closed.
+            list.removeAll(uploaded);
             if(result.equals("fail")){
                 Toast.makeText(getActivity(),"服务器故障，上传失败",Toast.LENGTH_SHORT).show();
             }else if(result.equals("error")){

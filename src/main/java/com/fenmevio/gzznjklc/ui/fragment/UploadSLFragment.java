@@ -389,6 +389,8 @@ public class UploadSLFragment extends Fragment implements View.OnClickListener{
     class uploadTask extends AsyncTask<List<Surrounding>, Void, String>{
 
         private OkHttpClient okHttpClient;
+        // Uploaded rows, taken out of the fragment's list on the main thread in onPostExecute.
+        private List<Surrounding> uploaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -403,8 +405,8 @@ public class UploadSLFragment extends Fragment implements View.OnClickListener{
 
         @Override
         protected String doInBackground(List<Surrounding>... params) {
-            // This is a separate copy holding only the selected rows. Removing uploaded rows from
-            // the fragment's list therefore does not disturb this loop.
+            // This is a separate copy holding only the selected rows. Uploaded rows leave the
+            // fragment's list only in onPostExecute.
             List<Surrounding> list = params[0];
             Gson gson = new Gson();
             // If no userId is stored, 12306 is sent.
@@ -449,8 +451,7 @@ public class UploadSLFragment extends Fragment implements View.OnClickListener{
                     // uploaded.
                     if (res != null && !res.equals("0")){//上传成功
                         updateUpload(Integer.parseInt(res));//修改成已上传状态
-                        // The view refreshes only when cancelSelect runs in onPostExecute.
-                        UploadSLFragment.this.list.remove(surrounding);//从列表中删除
+                        uploaded.add(surrounding);//从列表中删除 (在 onPostExecute 里)
                         continue;
                     }
                     //上传失败
@@ -474,8 +475,9 @@ public class UploadSLFragment extends Fragment implements View.OnClickListener{
             }else if (s.equals("timeout")){
                 Toast.makeText(getActivity(), "网路连接超时", Toast.LENGTH_SHORT).show();
             }
-            // Runs on the UI thread, so the adapter is refreshed after the removals made in the
-            // background.
+            // Runs on the UI thread, so the uploaded rows are removed and the adapter refreshed
+            // together.
+            list.removeAll(uploaded);
             cancelSelect();
             pd.dismiss();
         }
