@@ -281,7 +281,7 @@ public class MixDetailsActivity extends BaseActivity {
         OkHttpUtils.getInstance().okHttpPost("http://203.0.113.89:8864/imp/overweightOperate/dealOverWeight.do", params, new RequestCallBack() {
             @Override
             public void onSuccess(String result) {
-                if (result != null) {
+                if ("true".equals(result)) {
                     isResult = result;
                     isSubmit = true;
 
