@@ -134,20 +134,19 @@ public class LoanSelectTreeActivity extends BaseActivity {
             }
             mAdapter.setData(mChoiceList);
         }else {
-            // In multi mode type 0 nodes are refused and unchecked. mChoiceList is not updated
-            // here.
+            // In multi mode type 0 nodes are refused and unchecked. The other checked nodes are
+            // the choice.
             if (node.getType()==0){
                 ToastUtils.showToast(this, "不能选择该节点");
                 node.setChecked(false);
+                checkedNodes.remove(node);
             }
+            mChoiceList = checkedNodes;
         }
     }
     private void goOtherPage(){
         Intent intent=new Intent(this,LoanSelectTreeActivity.class);
-        if (isSingle) {
-            // "checkedList" is added only in single mode. "isSingle" is always sent.
-            intent.putExtra("checkedList", (Serializable) mChoiceList);
-        }
+        intent.putExtra("checkedList", (Serializable) mChoiceList);
         intent.putExtra("isSingle", isSingle);
         setResult(RESULT_OK,intent);
         finish();
