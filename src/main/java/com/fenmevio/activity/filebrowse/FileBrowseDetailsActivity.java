@@ -607,9 +607,13 @@ public class FileBrowseDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mWaitDialog.dismiss();
-                Intent intent = new Intent();
-                setResult(RESULT_OK, intent);
-                finish();
+                if (Boolean.parseBoolean(result)) {
+                    Intent intent = new Intent();
+                    setResult(RESULT_OK, intent);
+                    finish();
+                } else {
+                    ToastUtils.showToast(FileBrowseDetailsActivity.this, "更新失败");
+                }
             }
 
             @Override

@@ -15,6 +15,7 @@ import com.fenmevio.activity.filebrowse.FileBrowseSelectTreeActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class FileBrowseTest extends DocsTest {
 
@@ -75,6 +76,21 @@ public class FileBrowseTest extends DocsTest {
         tap(details.findViewById(R.id.instructions_btn));
         await(details::isFinishing);
         assertEquals(2, record("docSpread", 1).get("udTakeManId").getAsInt());
+    }
+
+    @Test
+    public void aStepTakenMeanwhileIsReportedAndTheInputStays() {
+        record("docSpread", 1).addProperty("udTakeManId", 2);
+        FileBrowseListActivity list = openList();
+        clickRow(mList, 1);
+        FileBrowseDetailsActivity details = next(list, FileBrowseDetailsActivity.class);
+        await(() -> "李四  ".equals(text(details, R.id.undertakePerson)));
+        ((TextView) details.findViewById(R.id.undertakeDeptSuggest)).setText("请李四落实");
+        record("docSpread", 1).addProperty("currStep", 4);
+        tap(details.findViewById(R.id.instructions_btn));
+        awaitToast("更新失败");
+        assertFalse(details.isFinishing());
+        assertEquals("请李四落实", text(details, R.id.undertakeDeptSuggest));
     }
 
     @Test
