@@ -65,14 +65,20 @@ public class FileBrowseTest extends DocsTest {
         assertEquals("李四", text(row(mList, 1), R.id.deal));
     }
 
-    @Test
-    public void aPersonAlreadyNamedIsKeptWhenNotPickedAgain() {
+    /** The second document's step with 李四 already named as its person and the opinion typed in. */
+    private FileBrowseDetailsActivity openTheStepWithItsPersonNamed() {
         record("docSpread", 1).addProperty("udTakeManId", 2);
         FileBrowseListActivity list = openList();
         clickRow(mList, 1);
         FileBrowseDetailsActivity details = next(list, FileBrowseDetailsActivity.class);
         await(() -> "李四  ".equals(text(details, R.id.undertakePerson)));
         ((TextView) details.findViewById(R.id.undertakeDeptSuggest)).setText("请李四落实");
+        return details;
+    }
+
+    @Test
+    public void aPersonAlreadyNamedIsKeptWhenNotPickedAgain() {
+        FileBrowseDetailsActivity details = openTheStepWithItsPersonNamed();
         tap(details.findViewById(R.id.instructions_btn));
         await(details::isFinishing);
         assertEquals(2, record("docSpread", 1).get("udTakeManId").getAsInt());
@@ -80,12 +86,7 @@ public class FileBrowseTest extends DocsTest {
 
     @Test
     public void aStepTakenMeanwhileIsReportedAndTheInputStays() {
-        record("docSpread", 1).addProperty("udTakeManId", 2);
-        FileBrowseListActivity list = openList();
-        clickRow(mList, 1);
-        FileBrowseDetailsActivity details = next(list, FileBrowseDetailsActivity.class);
-        await(() -> "李四  ".equals(text(details, R.id.undertakePerson)));
-        ((TextView) details.findViewById(R.id.undertakeDeptSuggest)).setText("请李四落实");
+        FileBrowseDetailsActivity details = openTheStepWithItsPersonNamed();
         record("docSpread", 1).addProperty("currStep", 4);
         tap(details.findViewById(R.id.instructions_btn));
         awaitToast("更新失败");
